@@ -1,0 +1,43 @@
+package com.bravanix.android.reader.bookmarks;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BookmarkListViewModel_HiltModules {
+  private BookmarkListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string KeyModule adds, or lookup by class name finds nothing.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.bravanix.android.reader.bookmarks.BookmarkListViewModel")
+    public abstract ViewModel binds(BookmarkListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of view model keys known to the component.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.bravanix.android.reader.bookmarks.BookmarkListViewModel";
+    }
+  }
+}

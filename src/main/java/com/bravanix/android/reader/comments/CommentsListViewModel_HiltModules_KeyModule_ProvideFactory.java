@@ -1,0 +1,27 @@
+package com.bravanix.android.reader.comments;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CommentsListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * The factory holds no state, so one lazily created instance serves every caller.
+   */
+  public static CommentsListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module returns null, rather than passing null on.
+    return Preconditions.checkNotNullFromProvides(CommentsListViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final CommentsListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CommentsListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
