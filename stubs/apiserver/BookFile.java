@@ -13,7 +13,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class BookFile {
     /** Must equal com.bravanix.android.utils.Utill.key (32 characters, AES-256). */
-    static final String KEY = "BravanixBookKey-0123456789abcdef";
+    static final String KEY = com.bravanix.android.utils.Utill.key;
     static final String IV = "c89d0d9f2c062614";
 
     private BookFile() {}

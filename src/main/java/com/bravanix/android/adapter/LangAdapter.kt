@@ -27,6 +27,10 @@ class LangAdapter(val context: Context) : RecyclerView.Adapter<LangAdapter.ViewH
      */
     private var index=-1
     private var listener: onClickListener? = null
+    var itemList: ArrayList<LangModel> get() = list
+        @JvmName("itemList") set(value) = setItemList(value)
+    var onclickListiner: onClickListener? get() = listener
+        @JvmName("onclickListiner") set(value) { listener = value }
 
     fun setOnclickListiner(clickListener:onClickListener){
         listener = clickListener
@@ -96,7 +100,7 @@ class LangAdapter(val context: Context) : RecyclerView.Adapter<LangAdapter.ViewH
     }
 
    public interface onClickListener {
-        fun onItemClick(model: LangModel?)
+        fun onItemClick(model: LangModel)
     }
 
 }

@@ -13,6 +13,8 @@ class SelectSpinnerAdapter(val context: Context): RecyclerView.Adapter<SelectSpi
     private var listener: onClickListener? = null
     private var list = ArrayList<String>()
     private var index = 0
+    var itemList: ArrayList<String> get() = list
+        @JvmName("itemList") set(value) = setItemList(value)
 
     fun setOnclickListiner(clickListener: onClickListener) {
         listener = clickListener

@@ -16,6 +16,7 @@ import com.bravanix.android.model.remote.UserToken
 import com.bravanix.android.model.remote.ValidationResponse
 import com.bravanix.android.model.remote.WishListResponse
 import okhttp3.MultipartBody
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -179,13 +180,13 @@ interface ApiCalls {
 
 
     /**
-     * The whole payload is one form field, json, holding an already serialized string. Void means
-     * no response body is parsed.
+     * The whole payload is one form field, json, holding an already serialized string. The body is
+     * not parsed.
      */
     @FormUrlEncoded
     @POST(ApiConstants.READING_SAVE)
     fun saveReading(@Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
-                    @Field("json")  jsonString:String): Call<Void>
+                    @Field("json")  jsonString:String): Call<ResponseBody>
 
     /**
      * All data goes in query parameters. Retrofit sends an empty body for this POST.
@@ -196,7 +197,7 @@ interface ApiCalls {
         @Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
         @Query("user_id")id:Int,
                     @Query("device_id")dvtoken:String,
-                    @Query("platform")device:String): Call<Void>
+                    @Query("platform")device:String): Call<UserRoot>
 
     //wishlist
     @FormUrlEncoded

@@ -11,7 +11,7 @@ object ApiManager {
     /**
      * Retrofit rejects a base URL that does not end in a slash.
      */
-    const val baseUrl = "https://api.example/"
+    val baseUrl get() = System.getProperty("bravanix.api.url", "https://api.example/")
 
     /**
      * Every call builds a new client and Retrofit instance. Nothing is reused.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.syvevik.storagedone.StorageDoneDatabase
+import com.bravanix.android.animation.TransactionAnim
 import com.google.android.material.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
@@ -33,7 +34,7 @@ class CommonClass {
     var localFolder: String = "/IRTI"
     var userActivityDataBaseKey = "UserActivity"
     var userActivityDataBase: StorageDoneDatabase? = null
-    val key: String = "YOUR_ENCRYPTION_KEY"
+    val key: String = "BravanixBookKey-0123456789abcdef"
     var bookFile: File? = null
     var myBooks = "Books"
     var afterOffline: Boolean = false

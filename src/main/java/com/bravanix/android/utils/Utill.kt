@@ -31,11 +31,11 @@ import java.io.File
  */
 object Utill {
 
-    var menuBarLayout : ConstraintLayout? = null
+    @get:JvmName("menuBarLayout") var menuBarLayout : ConstraintLayout? = null
     var bottomNavigationlayout: LinearLayout? = null
-    var uploadImageProgress: ProgressBar? = null
+    @set:JvmName("uploadImageProgress") var uploadImageProgress: ProgressBar? = null
      var myLabmainLayout: CoordinatorLayout? = null
-     var mainlogo: ImageView? = null
+     @get:JvmName("mainlogo") var mainlogo: ImageView? = null
 
      var menuBtn: ImageView? = null
 
@@ -53,15 +53,15 @@ object Utill {
     var discoverSearchLang = "all"
 
     var localFolder = "/IRTI"
-    val key = "YOUR_ENCRYPTION_KEY"
+    const val key = "BravanixBookKey-0123456789abcdef"
 
     var top = "top"
     var myBooks = "Books"
     var bestseller = "bestseller"
     var new = "new"
-    var isOnline = true
+    var online = true
     var popular = "popular"
-    var color = ""
+    @get:JvmName("color") @set:JvmName("color") var color = ""
     var userActivityDataBaseKey = "UserActivity"
     val themeupdater = MutableLiveData<String>()
     val selectTab = MutableLiveData<String>()
@@ -69,6 +69,13 @@ object Utill {
     val databaseUpdate = MutableLiveData<String>()
     val countryUpdate = MutableLiveData<Countries>()
     val stateUpdate = MutableLiveData<Countries>()
+
+    fun isOnline() = online
+    fun getColor() = color
+    fun setColor(value: String) { color = value }
+    fun setUploadImageProgress(bar: ProgressBar?) { uploadImageProgress = bar }
+    fun getMainlogo() = mainlogo
+    fun getMenuBarLayout() = menuBarLayout
 
     // replace fragment to activity with animation
     fun replaceFragmentToActivity(

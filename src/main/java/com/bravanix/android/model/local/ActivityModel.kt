@@ -12,6 +12,6 @@ data class ActivityModel(
     var pphSpeed:Double = 0.0,
     var hoursReading:MutableMap<String,Double> = HashMap<String,Double>(),
     var bookReadPercentage:MutableMap<String,Double> = HashMap<String,Double>(),
-    var lastUpdate:Double =0.0,
-    var lastFetch:Double = 0.0
+    var lastUpdate:Long =0,
+    var lastFetch:Long = 0
 )

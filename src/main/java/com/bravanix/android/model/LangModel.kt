@@ -1,0 +1,3 @@
+package com.bravanix.android.model
+
+data class LangModel(val name: String, val image: Int)

@@ -1,0 +1,3 @@
+package com.bravanix.android.model.remote
+
+data class NotificationResponse(val status: Int, val message: String? = "", val data: ArrayList<Notification>)

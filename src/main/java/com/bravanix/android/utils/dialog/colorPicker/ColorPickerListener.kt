@@ -1,0 +1,5 @@
+package com.bravanix.android.utils.dialog.colorPicker
+
+interface ColorPickerListener {
+    fun OnColorPicker(color: String)
+}
