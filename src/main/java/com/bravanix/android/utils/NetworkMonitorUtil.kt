@@ -14,6 +14,7 @@ class NetworkMonitorUtil(private val context: Context) {
     private val manager get() = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     fun register() {
+        if (callback != null) return
         if (manager.activeNetwork == null) result(false, null)
         callback = object : ConnectivityManager.NetworkCallback() {
             override fun onCapabilitiesChanged(network: Network, caps: NetworkCapabilities) = result(

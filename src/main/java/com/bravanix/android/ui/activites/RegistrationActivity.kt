@@ -18,7 +18,7 @@ import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.databinding.ActivityRegistrationBinding
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.dialog.MessagePopUp
-import com.bravanix.android.dialog.TermsConditonsDialog
+import com.bravanix.android.utils.TermsConditonsDialog
 import com.bravanix.android.model.local.NewCreateUser
 import com.bravanix.android.model.remote.ErrorBody
 import com.bravanix.android.model.remote.UserRoot
@@ -231,7 +231,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
 
         binding.checkBoxTermsConditions.setOnClickListener {
             val dialog = TermsConditonsDialog()
-            dialog.setListener(this)
+            dialog.listener = this
             // The dialog cannot be dismissed by back or an outside tap, so it closes only through
             // its own buttons and TermsContionsNaviagtor.
             dialog.isCancelable = false
@@ -240,9 +240,9 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
         binding.checkBoxPrivacyPolicy.setOnClickListener {
 
             val dialog = TermsConditonsDialog()
-            dialog.setListener(this)
+            dialog.listener = this
             dialog.isCancelable = false
-            dialog.setPrivacyPolicy(true)
+            dialog.isPrivacyPolicy = true
             dialog.show(supportFragmentManager, "")
 
         }
@@ -435,7 +435,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
 
         if (means_of_transportationIndexOf != -1) {
 
-            interest.remove(means_of_transportationIndexOf)
+            interest.removeAt(means_of_transportationIndexOf)
         }
 
 

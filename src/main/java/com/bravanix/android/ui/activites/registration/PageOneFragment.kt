@@ -49,7 +49,7 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arabic lays out right-to-left, so the back arrow is turned to point the other way.
-        if (UserSession.getLang(requireContext()) == "ar"){
+        if (UserSession.getLang(requireContext()) == "AR"){
             binding!!.backIcon.rotation = 180f
         }
         val slutationListAdapter = this.activity?.let { ArrayAdapter(it, R.layout.spinner_layout, resources.getStringArray(R.array.salutationList)) }
@@ -76,12 +76,12 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
                 // The mobile number is always prefixed with countryCode. The trimmed password is
                 // passed twice, once for each password slot.
                 val userData = CreateUser(binding!!.firstName.text.toString(), binding!!.lastName.text.toString(),
-                    null, null,
-                    null, null, null, null, null,
+                    "", "",
+                    "", "", "", "", "",
                     countryCode + binding!!.mobileNumber.text, if (binding!!.phoneNum.text.toString().isEmpty())
                         binding!!.phoneNum.text.toString() else (phoneCountryCode + binding!!.phoneNum.text),
                     binding!!.email.text.toString().trim(), binding!!.pass.text.toString().trim(),
-                    binding!!.pass.text.toString().trim(), null,null, null, null, null)
+                    binding!!.pass.text.toString().trim(), "en", "", "", "", "")
                 validateFromServer(userData)
             }
 

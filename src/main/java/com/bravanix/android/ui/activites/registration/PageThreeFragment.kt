@@ -59,7 +59,7 @@ class PageThreeFragment(
         super.onViewCreated(view, savedInstanceState)
         // The back arrow is mirrored for Arabic so it points the right way in a right-to-left
         // layout.
-        if (UserSession.getLang(requireContext()) == "ar"){
+        if (UserSession.getLang(requireContext()) == "AR"){
             binding!!.backIcon.rotation = 180f
         }
 
@@ -157,11 +157,10 @@ class PageThreeFragment(
         ApiManager.create().createAccount(
             userObject.first_name,
             userObject.last_name,
-            userObject.phone,
             userObject.email,
             userObject.password,
             userObject.confirm_password,
-            userObject.country
+            userObject.country, userObject.lang
         ).enqueue(object : Callback<UserRoot?> {
             override fun onResponse(call: Call<UserRoot?>, response: Response<UserRoot?>) {
                 if (response.isSuccessful) {

@@ -169,7 +169,7 @@ class PageTwoFragment(val userData: CreateUser) : Fragment() {
 
         // For Arabic, the back arrow is turned 180 degrees so that it points the right way in a
         // right-to-left layout.
-        if (mValue == "ar") {
+        if (mValue == "AR") {
             binding!!.backIcon.rotation = 180f
         }
 

@@ -100,7 +100,7 @@ class ResetPasswordActivity( var userId:Int) : DialogFragment() {
         )
     }
 
-    private fun resetPassword(password: String?) {
+    private fun resetPassword(password: String) {
         loadingDialog = LoadingDialog()
         // Not cancelable, so the spinner stays until the request answers or fails.
         loadingDialog!!.show(activity?.supportFragmentManager!!, "null")
