@@ -253,8 +253,8 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
 
         var adapter = LangAdapter(this)
         lngRecycler?.adapter = adapter
-        adapter.itemList = getlangList()
-        adapter.onclickListiner = this
+        adapter.setItemList(getlangList())
+        adapter.setOnclickListiner(this)
 
         intent.getBooleanExtra("themeChanged", false)
         if (intent.getBooleanExtra("isFirstTime", false)) {
@@ -487,7 +487,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
     private fun getUserFireBaseToken() {
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
-                if (task.isComplete) {
+                if (task.isSuccessful) {
                     val token = task.result.toString()
                     val accessToken = UserSession.getAccessToken(this)
                     // The FCM token is sent only while an access token is stored. Without a stored
@@ -507,11 +507,11 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         val apiService = ApiManager.create()
         // Both outcomes are ignored, so the token registration is fire-and-forget.
         apiService.updateToken("Bearer $token", userId, fcm, "android")
-            .enqueue(object : Callback<UserRoot> {
-                override fun onResponse(call: Call<UserRoot>, response: Response<UserRoot>) {
+            .enqueue(object : Callback<Void> {
+                override fun onResponse(call: Call<Void>, response: Response<Void>) {
                 }
 
-                override fun onFailure(call: Call<UserRoot>, t: Throwable) {
+                override fun onFailure(call: Call<Void>, t: Throwable) {
                 }
             })
 
@@ -619,13 +619,13 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
 
     }
 
-    override fun onItemClickListener(model: MenuItem) {
+    override fun onItemClickListener(model: MenuItem?) {
         binding.drawerLayout.closeDrawers()
         // The drawer closes first and the item is handled 250 ms later, so the close animation can
         // run before a fragment swap or a new activity starts. Handler() with no argument posts to
         // this thread's looper, which is the main one here.
         Handler().postDelayed({
-            drawerItems(model)
+            drawerItems(model!!)
         }, 250)
     }
 
@@ -852,7 +852,8 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         return list
     }
 
-    override fun onItemClick(model: LangModel) {
+    override fun onItemClick(model: LangModel?) {
+        if (model == null) return
         binding.langDropDownLayout.visibility = View.GONE
 
         binding.lngChangeBtn?.text = LanguageShort(model.name).title()
@@ -1044,7 +1045,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
     }
 
 
-    private fun updatePhoto(token: String, image: MultipartBody.Part) {
+    fun updatePhoto(token: String, image: MultipartBody.Part) {
         Utill.uploadImageProgress?.visibility = View.VISIBLE
         ApiManager.create().updateUserPhoto("Bearer $token", image)
             .enqueue(object : Callback<UserRoot> {

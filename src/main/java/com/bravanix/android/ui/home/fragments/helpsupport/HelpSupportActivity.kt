@@ -36,19 +36,18 @@ class HelpSupportActivity : LocalizationActivity() {
         val whichView = intent.getStringExtra("whichView")
 
         if (whichView == "contactUs") {
-            // The language code is lowercased, so "AR" gives lang=ar; if no language is stored,
-            // the template writes lang=null.
+            // The language code is lowercased, so "AR" gives lang=ar; with none stored, lang=en.
             url = "https://helpdesk.example/contact-us-mobile/?platform=android&lang=${
-                UserSession.getLang(
+                (UserSession.getLang(
                     this
-                )?.lowercase(Locale.ROOT)
+                ) ?: "EN").lowercase(Locale.ROOT)
             }"
         } else {
             binding!!.textView8.text = getString(R.string.faq)
             url = "https://helpdesk.example/faq-2/?platform=android&lang=${
-                UserSession.getLang(
+                (UserSession.getLang(
                     this
-                )?.lowercase(Locale.ROOT)
+                ) ?: "EN").lowercase(Locale.ROOT)
             }"
         }
 

@@ -21,9 +21,13 @@ import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.model.remote.ErrorBody
 import com.bravanix.android.model.remote.User
 import com.bravanix.android.model.remote.UserRoot
+import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import pl.aprilapps.easyphotopicker.DefaultCallback
 import pl.aprilapps.easyphotopicker.EasyImage
 import retrofit2.Call
@@ -196,7 +200,9 @@ class AccountFragment : Fragment() {
                     source: EasyImage.ImageSource?,
                     type: Int
                 ) {
-                   activity?.let { _ ->
+                   (activity as? MainActivity)?.let { a ->
+                       UserSession.getAccessToken(a)?.let { a.updatePhoto(it, MultipartBody.Part.createFormData("photo",
+                           imageFiles[0].name, imageFiles[0].asRequestBody("image/*".toMediaTypeOrNull()))) }
                     }
                 }
             })

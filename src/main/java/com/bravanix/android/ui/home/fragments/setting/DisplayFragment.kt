@@ -67,8 +67,8 @@ class DisplayFragment : Fragment(), ColorPickerListener, ColorPickerAdapter.clic
         binding?.smartLoginSwitch!!.setOnCheckedChangeListener { _, isChecked ->
             val smartLogin = UserSession.getSmartLogin(requireContext())
             smartLogin?.isSmartLogin = isChecked
-            UserSession.setSmartLogin(
-                smartLogin!!,
+            if (smartLogin != null) UserSession.setSmartLogin(
+                smartLogin,
                 requireContext()
             )
         }

@@ -1,0 +1,5 @@
+package com.bravanix.android.dialog
+
+interface PurchasedBookListener {
+    fun onGotoMyLibrary()
+}
