@@ -17,7 +17,9 @@ for d in $(ls -d $aars/*/ 2>/dev/null | sort); do
   fi
   res_args+=(-S "${d%/}/res")
 done
-aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml "${res_args[@]}" \
+rm -rf $t/assets; mkdir -p $t/assets   # the app's and the AARs' assets, merged as in an APK
+for d in $aars/*/assets src/main/assets; do [ ! -d "$d" ] || cp -rs "$PWD/$d/." $t/assets/; done
+aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -A $t/assets "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/aapt-r --output-text-symbols $t -F $t/resources.ap_
 rm -rf $t/generated-sources/r/*
 gen() {  # gen PACKAGE [SYMBOLS-FILE]: an R class with the final ids, for every symbol or only those listed

@@ -2,6 +2,10 @@ package com.bravanix.android.reader.highlight
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import com.bravanix.android.databinding.ActivityHighlightListBinding
+import com.bravanix.android.databinding.AdapterHighlightListBinding
+import com.bravanix.android.reader.showReaderList
+import com.bravanix.android.reader.viewer.model.HighlightModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -11,5 +15,9 @@ class HighlightListActivity : Hilt_HighlightListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val binding = ActivityHighlightListBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        showReaderList(binding.root, binding.rvHighLight, AdapterHighlightListBinding::inflate, viewModel.state.state, viewModel::delete) { b, m: HighlightModel -> b.tvSnippet.text = m.snippet }
+        viewModel.load(intent.getStringExtra("key").orEmpty())
     }
 }
