@@ -167,8 +167,8 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PDFView.Listener {
         val popup = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         val lists = listOf(R.string.bookmarks to BookmarkListActivity::class.java,
             R.string.highlights to HighlightListActivity::class.java, R.string.notes to CommentsListActivity::class.java)
-        view.findViewById<RecyclerView>(R.id.rvOptions)!!.adapter =
-            ReaderListAdapter<Pair<Int, Class<*>>, AdapterMoreOptionBinding>(AdapterMoreOptionBinding::inflate, { b, option -> b.tvOption.setText(option.first) }, {
+        view.findViewById<RecyclerView>(R.id.rvOptions)!!.adapter = ReaderListAdapter<Pair<Int, Class<*>>, AdapterMoreOptionBinding>(
+            AdapterMoreOptionBinding::inflate, { b, option -> b.tvOption.setText(option.first) }, {
                 popup.dismiss()
                 openList.launch(Intent(this, it.second).putExtra("key", key))
             }).apply { items = lists }

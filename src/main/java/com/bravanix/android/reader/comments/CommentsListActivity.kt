@@ -17,7 +17,9 @@ class CommentsListActivity : Hilt_CommentsListActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityCommentsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        showReaderList(binding.root, binding.rvComments, AdapterCommentListBinding::inflate, viewModel.state.state, viewModel::delete) { b, m: CommentModel ->
+        showReaderList(
+            binding.root, binding.rvComments, AdapterCommentListBinding::inflate, viewModel.state.state, viewModel::delete
+        ) { b, m: CommentModel ->
             b.tvSnippet.text = m.snippet
             b.tvComment.text = m.text
         }

@@ -17,7 +17,9 @@ class HighlightListActivity : Hilt_HighlightListActivity() {
         super.onCreate(savedInstanceState)
         val binding = ActivityHighlightListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        showReaderList(binding.root, binding.rvHighLight, AdapterHighlightListBinding::inflate, viewModel.state.state, viewModel::delete) { b, m: HighlightModel -> b.tvSnippet.text = m.snippet }
+        showReaderList(
+            binding.root, binding.rvHighLight, AdapterHighlightListBinding::inflate, viewModel.state.state, viewModel::delete
+        ) { b, m: HighlightModel -> b.tvSnippet.text = m.snippet }
         viewModel.load(intent.getStringExtra("key").orEmpty())
     }
 }

@@ -13,8 +13,11 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, "pdf_notes.db", 
     fun pdfDao(): PdfDao = pdfDao
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE bookmark (id INTEGER PRIMARY KEY AUTOINCREMENT, doc TEXT NOT NULL, page INTEGER NOT NULL, updatedAt INTEGER NOT NULL, UNIQUE (doc, page))")
-        db.execSQL("CREATE TABLE annotation (id INTEGER PRIMARY KEY AUTOINCREMENT, doc TEXT NOT NULL, page INTEGER NOT NULL, snippet TEXT NOT NULL, note TEXT, startX REAL NOT NULL, startY REAL NOT NULL, endX REAL NOT NULL, endY REAL NOT NULL, updatedAt INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE bookmark (id INTEGER PRIMARY KEY AUTOINCREMENT, doc TEXT NOT NULL, page INTEGER NOT NULL, " +
+            "updatedAt INTEGER NOT NULL, UNIQUE (doc, page))")
+        db.execSQL("CREATE TABLE annotation (id INTEGER PRIMARY KEY AUTOINCREMENT, doc TEXT NOT NULL, page INTEGER NOT NULL, " +
+            "snippet TEXT NOT NULL, note TEXT, startX REAL NOT NULL, startY REAL NOT NULL, endX REAL NOT NULL, endY REAL NOT NULL, " +
+            "updatedAt INTEGER NOT NULL)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
