@@ -1,5 +1,7 @@
 package com.bravanix.android.communication
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -25,6 +27,7 @@ object ApiManager {
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(defaultOkHttpClient())
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
         return retrofit.create(ApiCalls::class.java)
     }
