@@ -40,6 +40,9 @@ public final class FragmentBookCheckoutBinding implements ViewBinding {
   public final DownloadProgressBar downloadProgressBarCheckOut;
 
   @NonNull
+  public final ImageView fvrtImage;
+
+  @NonNull
   public final RelativeLayout layoutBookCheckout;
 
   @NonNull
@@ -65,7 +68,7 @@ public final class FragmentBookCheckoutBinding implements ViewBinding {
 
   private FragmentBookCheckoutBinding(@NonNull RelativeLayout rootView, @NonNull TextView auther,
       @NonNull ImageView backpress, @NonNull Button byBtn, @NonNull TextView discripTxt,
-      @NonNull DownloadProgressBar downloadProgressBarCheckOut,
+      @NonNull DownloadProgressBar downloadProgressBarCheckOut, @NonNull ImageView fvrtImage,
       @NonNull RelativeLayout layoutBookCheckout, @NonNull RelativeLayout mainLayout,
       @NonNull ImageView productImage, @NonNull TextView productName,
       @NonNull TextView progressTextCheckOut, @NonNull RatingBar ratingBar,
@@ -76,6 +79,7 @@ public final class FragmentBookCheckoutBinding implements ViewBinding {
     this.byBtn = byBtn;
     this.discripTxt = discripTxt;
     this.downloadProgressBarCheckOut = downloadProgressBarCheckOut;
+    this.fvrtImage = fvrtImage;
     this.layoutBookCheckout = layoutBookCheckout;
     this.mainLayout = mainLayout;
     this.productImage = productImage;
@@ -146,6 +150,12 @@ public final class FragmentBookCheckoutBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fvrtImage;
+      ImageView fvrtImage = ViewBindings.findChildViewById(rootView, id);
+      if (fvrtImage == null) {
+        break missingId;
+      }
+
       id = R.id.layout_book_checkout;
       RelativeLayout layoutBookCheckout = ViewBindings.findChildViewById(rootView, id);
       if (layoutBookCheckout == null) {
@@ -189,7 +199,7 @@ public final class FragmentBookCheckoutBinding implements ViewBinding {
       }
 
       return new FragmentBookCheckoutBinding((RelativeLayout) rootView, auther, backpress, byBtn,
-          discripTxt, downloadProgressBarCheckOut, layoutBookCheckout, mainLayout, productImage,
+          discripTxt, downloadProgressBarCheckOut, fvrtImage, layoutBookCheckout, mainLayout, productImage,
           productName, progressTextCheckOut, ratingBar, ratingCount, shareImag);
     }
     String missingId = rootView.getResources().getResourceName(id);

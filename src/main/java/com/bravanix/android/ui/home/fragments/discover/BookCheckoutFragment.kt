@@ -83,6 +83,10 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
             activity?.let { it1 -> Utill.goback(it1) }
         }
         setData()
+        showLike(model.is_wish_listed == true)
+        binding?.fvrtImage?.setOnClickListener {
+            activity?.let { UserSession.getAccessToken(it) }?.let { if (liked) removeFvrtItem(it, model.id) else add_FvrtList(it, model.id) }
+        }
         binding?.shareImag?.setOnClickListener {
             val textmessage = "Book Name: ${model?.name} \n Auther Name: $autherName \n Url: ${model?.product_url}"
             val sharingIntent = Intent(Intent.ACTION_SEND)
@@ -98,7 +102,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                 activity?.let {
                     var token = UserSession.getAccessToken(it)
                     if(token != null){
-                        getCookiesCode(token)
+                        (activity as? BookCheckoutActivity)?.buy(token) ?: getCookiesCode(token)
                     }
                 }
             }else{
@@ -283,7 +287,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         // A null id records no reading time.
         pmodel.id?.let { dbModel.hoursReading.put(it, temp) }
         dbModel.pphSpeed = 24.0
-        dbModel.lastUpdate = Calendar.getInstance().timeInMillis
+        dbModel.lastUpdate = Calendar.getInstance().timeInMillis.toDouble()
         // Deleting every ActivityModel before inserting leaves exactly one record; the order of
         // delete then insert matters.
         Utill.userActivityDataBase?.delete<ActivityModel>()
@@ -397,6 +401,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                 ) {
                     if (response.isSuccessful){
                        listener?.onUnlikeClick(model)
+                       showLike(false)
                     }
                     else {
                         try{
@@ -431,7 +436,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                 ) {
                     if (response.isSuccessful){
                         val data = response.body()
-
+                        showLike(true)
                     }
                     else {
                         try{
@@ -452,6 +457,11 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                     t?.message
                 }
             })
+    }
+    var liked = false
+    private fun showLike(on: Boolean) {
+        liked = on
+        binding?.fvrtImage?.setImageResource(if (on) R.drawable.heart_accent else R.drawable.heart)
     }
     private fun setData() {
         if(!model.product_image .isNullOrEmpty()){
@@ -477,7 +487,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         binding?.discripTxt?.text = model.description
 
         // Arabic layout runs right to left, so the back arrow is flipped.
-        if(activity?.let { UserSession.getLang(it) } == "ar"){
+        if(activity?.let { UserSession.getLang(it) } == "AR"){
             binding?.backpress?.rotation = 180f
         }else{
             binding?.backpress?.rotation = 0f

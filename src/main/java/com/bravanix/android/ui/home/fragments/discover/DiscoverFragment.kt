@@ -388,6 +388,7 @@ class DiscoverFragment : Fragment(), DiscoverAdpter.clickListener , SelectSpinne
             })
     }
     private fun initScrollListener() {
+        pageId = 1; nextpage = true; isLoading = false; list.clear() // a new search starts at page 1
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)

@@ -146,7 +146,7 @@ class LibraryAdapter(var context: Context) :
     }
 
     interface clickListener {
-        fun onItemClick(position: Product?)
+        fun onItemClick(position: Product)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

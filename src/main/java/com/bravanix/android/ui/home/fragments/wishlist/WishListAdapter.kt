@@ -106,7 +106,7 @@ class WishListAdapter(
     }
 
     interface clickListener {
-        fun onItemClick(model: Product?)
-        fun onRemoveClick(position: Int, model: Product?)
+        fun onItemClick(model: Product)
+        fun onRemoveClick(position: Int, model: Product)
     }
 }

@@ -59,14 +59,6 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
             if (Utill.isOnline()) {
                 binding!!.progressBar.visibility = View.VISIBLE
                 binding!!.notConnection.visibility = View.GONE
-                activity?.let {
-                    // No request is made when no access token is stored.
-                    UserSession.getAccessToken(it)?.let { token ->
-                        getProduct(
-                            token
-                        )
-                    }
-                }
             } else {
                 binding!!.notConnection.visibility = View.VISIBLE
             }
@@ -142,7 +134,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
 
         val call: Call<ProdouctRoot> = apiService.getProduct(
             "Bearer $token",
-            Utill.popular,
+            Utill.bestseller,
             pageId.toString(),
             Utill.discoverSearchLang
         )
@@ -180,9 +172,8 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                         // the products of that one page.
                         Utill.bestsellerList.clear()
 
-                        // pageId was already advanced above, so it equals 1 here only when page 1
-                        // came back as the last page.
-                        if (pageId == 1) {
+                        // A reply to page 1 (the page asked for; pageId is already advanced) starts over.
+                        if (call.request().url.queryParameter("paged") == "1") {
                             adapter?.clearList()
                         }
 
@@ -230,12 +221,11 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
     }
 
     /**
-     * This runs after onViewCreated on every resume, so a request for the current pageId is sent
-     * even when the cached list was just shown.
+     * Requests only while nothing is shown yet; onViewCreated shows the cache and asks for nothing.
      */
     override fun onResume() {
         super.onResume()
-        if (Utill.isOnline()) {
+        if (Utill.isOnline() && Utill.bestsellerList.isEmpty()) {
             binding!!.progressBar.visibility = View.VISIBLE
             binding!!.notConnection.visibility = View.GONE
             activity?.let {

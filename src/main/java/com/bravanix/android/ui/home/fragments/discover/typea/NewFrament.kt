@@ -56,18 +56,13 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
         binding!!.recyclerView.adapter = adapter
         adapter?.navigator(this)
         initScrollListener()
-        // Items already held in Utill.newList are shown without a request; onResume still fetches
-        // afterwards.
+        // Items already held in Utill.newList are shown without a request; else onResume fetches.
         if (Utill.newList.size > 0) {
             adapter?.setItemList(Utill.newList)
         } else {
             if (Utill.isOnline()) {
                 binding!!.notConnection.visibility = View.GONE
                 binding!!.progressBar.visibility = View.VISIBLE
-                activity?.let {
-                    UserSession.getAccessToken(it)
-                        ?.let { it1 -> getProduct(it1) }
-                }
             } else {
                 binding!!.notConnection.visibility = View.VISIBLE
             }
@@ -97,7 +92,7 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
 
     override fun onResume() {
         super.onResume()
-        if (Utill.isOnline()) {
+        if (Utill.isOnline() && Utill.newList.isEmpty()) {
             binding!!.notConnection.visibility = View.GONE
             binding!!.progressBar.visibility = View.VISIBLE
             activity?.let {
@@ -185,7 +180,7 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
 
                     if (newBookList != null) {
 
-                        if (pageId == 1) adapter?.clearList()
+                        if (call.request().url.queryParameter("paged") == "1") adapter?.clearList()
                         isLoading = false
                         Utill.newList.clear()
                         // A two-column grid needs an even count: 7 products become 8 entries, four

@@ -70,10 +70,6 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
             if (Utill.isOnline()){
                 binding!!.notConnection.visibility = View.GONE
                 binding!!.progressBar.visibility = View.VISIBLE
-                activity?.let {
-                    // No request is made when no access token is stored.
-                    UserSession.getAccessToken(it)?.let { token -> getProduct(token) }
-                }
 
             }
             else{
@@ -188,7 +184,7 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                             // The shared cache holds only the page just received, and the adapter
                             // is cleared only on page 1.
                             Utill.popularList.clear()
-                            if (pageId==1){
+                            if (call.request().url.queryParameter("paged") == "1"){
                                 adapter?.clearList()
                             }
                             isLoading = false
@@ -240,7 +236,7 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
 
     override fun onResume() {
         super.onResume()
-        if (Utill.isOnline()){
+        if (Utill.isOnline() && Utill.popularList.isEmpty()){
             binding!!.notConnection.visibility = View.GONE
             binding!!.progressBar.visibility = View.VISIBLE
             activity?.let {

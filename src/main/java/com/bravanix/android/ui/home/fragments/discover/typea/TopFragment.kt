@@ -58,8 +58,6 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
             if (Utill.isOnline()) {
                 binding!!.notConnection.visibility = View.GONE
                 binding!!.progressBar.visibility = View.VISIBLE
-                // No request is made when no access token is stored.
-                activity?.let { UserSession.getAccessToken(it)?.let { it1 -> getProduct(it1) } }
             } else {
                 binding!!.notConnection.visibility = View.VISIBLE
             }
@@ -140,7 +138,7 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                         if (productList != null) {
                             Utill.topList.clear()
 
-                            if (pageId == 1) {
+                            if (call.request().url.queryParameter("paged") == "1") {
                                 adapter?.clearList()
                             }
                             isLoading = false
@@ -208,8 +206,8 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
         Utill.mainlogo?.visibility = View.VISIBLE
         Utill.bottomNavigationlayout?.visibility = View.VISIBLE
         Utill.menuBarLayout?.visibility = View.VISIBLE
-        // Each resume while online requests again, using the current pageId.
-        if (Utill.isOnline()) {
+        // Requests only while nothing is shown yet (onViewCreated shows the cache and asks for nothing).
+        if (Utill.isOnline() && Utill.topList.isEmpty()) {
             binding!!.notConnection.visibility = View.GONE
             binding!!.progressBar.visibility = View.VISIBLE
             activity?.let { UserSession.getAccessToken(it)?.let { it1 -> getProduct(it1) } }
