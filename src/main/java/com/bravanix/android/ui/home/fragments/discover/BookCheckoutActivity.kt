@@ -10,7 +10,6 @@ import com.bravanix.android.dialog.DialogPurchasedBook
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.dialog.PurchasedBookListener
 import com.bravanix.android.model.remote.Product
-import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 
@@ -52,7 +51,7 @@ class BookCheckoutActivity : LocalizationActivity(), PurchasedBookListener {
     }
 
     override fun onGotoMyLibrary() {
-        startActivity(Intent(this, MainActivity::class.java).putExtra("gotolibrary", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(Intent().setClassName(this, "com.bravanix.android.ui.home.MainActivity").putExtra("gotolibrary", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
     }
 }

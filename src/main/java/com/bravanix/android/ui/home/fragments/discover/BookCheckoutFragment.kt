@@ -287,7 +287,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         // A null id records no reading time.
         pmodel.id?.let { dbModel.hoursReading.put(it, temp) }
         dbModel.pphSpeed = 24.0
-        dbModel.lastUpdate = Calendar.getInstance().timeInMillis.toDouble()
+        dbModel.lastUpdate = Calendar.getInstance().timeInMillis
         // Deleting every ActivityModel before inserting leaves exactly one record; the order of
         // delete then insert matters.
         Utill.userActivityDataBase?.delete<ActivityModel>()

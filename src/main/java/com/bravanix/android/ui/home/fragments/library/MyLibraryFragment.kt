@@ -353,7 +353,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         list.add("FR")
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = spinerAdapter
-        spinerAdapter?.setItemList(list)
+        spinerAdapter?.itemList = list
         popupWindow?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow?.isOutsideTouchable = true
         popupWindow?.isFocusable = true
@@ -702,7 +702,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         readActivity.pphSpeed = 24.00
         // lastUpdate is what checkLocalDataBase compares against lastFetch to decide whether to
         // upload.
-        readActivity.lastUpdate = Calendar.getInstance().timeInMillis.toDouble()
+        readActivity.lastUpdate = Calendar.getInstance().timeInMillis
 
         // Remove every stored activity document before inserting the updated one
         userActivityDataBase?.let { db ->
@@ -1098,19 +1098,19 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         // lastFetch is stamped before serialising, so the uploaded JSON carries it. The local copy
         // keeps the new value only if the request succeeds; otherwise the stored lastFetch stays
         // older than lastUpdate and the next onResume sends again.
-        model.lastFetch = Calendar.getInstance().timeInMillis.toDouble()
+        model.lastFetch = Calendar.getInstance().timeInMillis
         val myresult = toJSONString(model)
 
         val apiservice = ApiManager.create().saveReading("Bearer $token", myresult)
-        apiservice.enqueue(object : Callback<Void> {
-            override fun onResponse(call: Call<Void>, response: Response<Void>) {
+        apiservice.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
                     userActivityDataBase?.delete<ActivityModel>()
                     userActivityDataBase?.insertOrUpdate(arrayListOf(model))
                 }
             }
 
-            override fun onFailure(call: Call<Void>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             }
         })
     }

@@ -598,7 +598,7 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
             activitymodel.hoursReading[pmodel.id] = hoursRead
 
         activitymodel.pphSpeed=24.00
-        activitymodel.lastUpdate=Calendar.getInstance().timeInMillis.toDouble()
+        activitymodel.lastUpdate=Calendar.getInstance().timeInMillis
            // Deleting first keeps exactly one ActivityModel document, even when the saved document
            // gets a generated id.
            Utill.userActivityDataBase?.let {db->
