@@ -1105,6 +1105,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         apiservice.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (response.isSuccessful) {
+                    userActivityDataBase?.delete<ActivityModel>()
                     userActivityDataBase?.insertOrUpdate(arrayListOf(model))
                 }
             }
