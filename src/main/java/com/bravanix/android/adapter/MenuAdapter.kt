@@ -110,6 +110,6 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
     }
 
     interface onClickListener {
-        fun onItemClickListener(model: MenuItem?)
+        fun onItemClickListener(model: MenuItem)
     }
 }

@@ -253,8 +253,8 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
 
         var adapter = LangAdapter(this)
         lngRecycler?.adapter = adapter
-        adapter.setItemList(getlangList())
-        adapter.setOnclickListiner(this)
+        adapter.itemList = getlangList()
+        adapter.onclickListiner = this
 
         intent.getBooleanExtra("themeChanged", false)
         if (intent.getBooleanExtra("isFirstTime", false)) {
@@ -507,11 +507,11 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         val apiService = ApiManager.create()
         // Both outcomes are ignored, so the token registration is fire-and-forget.
         apiService.updateToken("Bearer $token", userId, fcm, "android")
-            .enqueue(object : Callback<Void> {
-                override fun onResponse(call: Call<Void>, response: Response<Void>) {
+            .enqueue(object : Callback<UserRoot> {
+                override fun onResponse(call: Call<UserRoot>, response: Response<UserRoot>) {
                 }
 
-                override fun onFailure(call: Call<Void>, t: Throwable) {
+                override fun onFailure(call: Call<UserRoot>, t: Throwable) {
                 }
             })
 
@@ -619,13 +619,13 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
 
     }
 
-    override fun onItemClickListener(model: MenuItem?) {
+    override fun onItemClickListener(model: MenuItem) {
         binding.drawerLayout.closeDrawers()
         // The drawer closes first and the item is handled 250 ms later, so the close animation can
         // run before a fragment swap or a new activity starts. Handler() with no argument posts to
         // this thread's looper, which is the main one here.
         Handler().postDelayed({
-            drawerItems(model!!)
+            drawerItems(model)
         }, 250)
     }
 
@@ -852,11 +852,11 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         return list
     }
 
-    override fun onItemClick(model: LangModel?) {
-        if (model == null) return
+    override fun onItemClick(model: LangModel) {
         binding.langDropDownLayout.visibility = View.GONE
 
         binding.lngChangeBtn?.text = LanguageShort(model.name).title()
+        if (UserSession.getLang(this) == null) UserSession.setLang(this, "EN") // none chosen yet: English
         // The button label changes even when the chosen language is already active. The locale
         // itself switches only when the stored language differs from the choice.
         if (LanguageShort(model.name).title() == "EN" && UserSession.getLang(this)
@@ -922,7 +922,6 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         Utill.themeupdater.observe(this, Observer { it ->
             it?.let {
                 if (it == "dark") {
-                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("themeChanged", true)
                     startActivity(intent)
