@@ -198,7 +198,7 @@ class HomeTest {
 
     @Test
     fun deviceTokenReachesTheServer() {
-        val home = Home.start().get()
+        Home.start()
         val token = FirebaseMessaging.getInstance().token.result
         AppStart.idle { device(1) == token }
         assertEquals(token, device(1))
