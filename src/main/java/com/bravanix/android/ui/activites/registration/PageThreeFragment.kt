@@ -215,7 +215,7 @@ class PageThreeFragment(
                             binding!!.stateTextView.text = ""
                             binding!!.stateManual.setText("")
                             binding!!.countryOfResidence.setOnClickListener { CountryPopUp(userRoot.data, "country").apply {
-                                    show(childFragmentManager, "null")
+                                    show(this@PageThreeFragment.childFragmentManager, "null")
                                     isCancelable = false
                                 } }
                         }
@@ -257,7 +257,7 @@ class PageThreeFragment(
                             // pass validation.
                             if (userRoot.data.size != 0) {
                                 binding!!.stateTextView.setOnClickListener { CountryPopUp(userRoot.data, "").apply {
-                                        show(childFragmentManager, "null")
+                                        show(this@PageThreeFragment.childFragmentManager, "null")
                                         isCancelable = false
                                     } }
                                 binding!!.stateManual.visibility = View.GONE
