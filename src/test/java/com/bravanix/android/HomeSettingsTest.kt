@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.util.TypedValue
 import android.view.View
+import androidx.appcompat.app.AppCompatDelegate
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,8 @@ class HomeSettingsTest {
 
     @Test
     fun colourIsConfirmedThenTheAppRestartsInItAndKeepsIt() {
+        // Night mode on from the start: Robolectric can't recreate the activity that the restart finishes.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val home = Home.start().get()
         val display = page<DisplayFragment>(settings(home)).requireView()
         display.view<View>(R.id.change_color).performClick()
@@ -61,10 +64,14 @@ class HomeSettingsTest {
         Home.click(picker, 1)
         val confirm = ShadowDialog.getLatestDialog()
         assertEquals(home.getString(R.string.restart_app), confirm.view<android.widget.TextView>(R.id.textView7).text.toString())
-        confirm.view<View>(R.id.noBtn).performClick() // Okay
-        val again = Robolectric.buildActivity(MainActivity::class.java, Home.started(home)).setup().get()
-        assertEquals("2", UserSession.getbgColor(home))
-        assertEquals(home.getColor(R.color.theme_t), primary(again))
+        try {
+            confirm.view<View>(R.id.noBtn).performClick() // Okay
+            val again = Robolectric.buildActivity(MainActivity::class.java, Home.started(home)).setup().get()
+            assertEquals("2", UserSession.getbgColor(home))
+            assertEquals(home.getColor(R.color.theme_t), primary(again))
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 
     @Test

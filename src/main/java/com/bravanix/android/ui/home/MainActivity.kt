@@ -922,6 +922,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         Utill.themeupdater.observe(this, Observer { it ->
             it?.let {
                 if (it == "dark") {
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                     val intent = Intent(this, MainActivity::class.java)
                     intent.putExtra("themeChanged", true)
                     startActivity(intent)
