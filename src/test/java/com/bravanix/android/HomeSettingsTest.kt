@@ -50,7 +50,10 @@ class HomeSettingsTest {
 
     @Test
     fun colourIsConfirmedThenTheAppRestartsInItAndKeepsIt() {
-        // Night mode on from the start: Robolectric can't recreate the activity that the restart finishes.
+        // Night mode on from the start, with no activity of earlier tests to recreate: Robolectric
+        // can't recreate an activity that has finished, as the restart's does.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         val home = Home.start().get()
         val display = page<DisplayFragment>(settings(home)).requireView()
