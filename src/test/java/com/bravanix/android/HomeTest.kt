@@ -109,6 +109,8 @@ class HomeTest {
         val faq = Robolectric.buildActivity(HelpSupportActivity::class.java, Home.started(home)).setup().get()
         assertEquals(home.getString(R.string.faq), Home.text(faq, R.id.textView8))
         assertTrue(shadowOf(faq.binding!!.webView).lastLoadedUrl.startsWith("https://helpdesk.example/faq-2/"))
+        AppStart.idle { faq.binding!!.faqRV.adapter?.itemCount ?: 0 > 0 } // and the server's FAQ list
+        assertEquals(3, faq.binding!!.faqRV.adapter!!.itemCount)
         // Bottom tabs, then Back as the code routes it; the update check found nothing to show.
         home.view<View>(R.id.whishListTab).performClick(); Home.pass()
         assertTrue(Home.frame(home) is WishListFragment)

@@ -44,6 +44,7 @@ class HelpSupportActivity : LocalizationActivity() {
             }"
         } else {
             binding!!.textView8.text = getString(R.string.faq)
+            getFaq(1)
             url = "https://helpdesk.example/faq-2/?platform=android&lang=${
                 (UserSession.getLang(
                     this
