@@ -134,6 +134,8 @@ class StoreTest {
         assertTrue(wishlist(page).contains("103"))
         b.fvrtImage.performClick(); AppStart.idle { !f.liked }
         assertFalse(wishlist(page).contains("103"))
+        b.backpress.performClick()
+        assertTrue(page.isFinishing)
     }
 
     @Test

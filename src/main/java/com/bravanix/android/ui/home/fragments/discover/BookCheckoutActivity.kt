@@ -10,6 +10,7 @@ import com.bravanix.android.dialog.DialogPurchasedBook
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.dialog.PurchasedBookListener
 import com.bravanix.android.model.remote.Product
+import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 
@@ -22,7 +23,7 @@ class BookCheckoutActivity : LocalizationActivity(), PurchasedBookListener {
     val binding get() = (supportFragmentManager.findFragmentById(R.id.main_frame) as BookCheckoutFragment?)?.binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        super.onCreate(null) // the fragment is made anew from the extra (it has no no-argument constructor)
         Utill.color = UserSession.getbgColor(this) ?: "1"
         setTheme(listOf(R.style.AppTheme2, R.style.AppTheme3, R.style.AppTheme4, R.style.AppThem5, R.style.AppThem6, R.style.AppThem7, R.style.AppThem8,
             R.style.AppThem9, R.style.AppThem10, R.style.AppThem11, R.style.AppThem12, R.style.AppThem13, R.style.AppThem14, R.style.AppThem15)
@@ -51,7 +52,7 @@ class BookCheckoutActivity : LocalizationActivity(), PurchasedBookListener {
     }
 
     override fun onGotoMyLibrary() {
-        startActivity(Intent().setClassName(this, "com.bravanix.android.ui.home.MainActivity").putExtra("gotolibrary", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        startActivity(Intent(this, MainActivity::class.java).putExtra("gotolibrary", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
         finish()
     }
 }
