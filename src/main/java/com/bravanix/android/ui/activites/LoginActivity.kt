@@ -16,6 +16,7 @@ import com.bravanix.android.adapter.LangAdapter
 import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.databinding.ActivityLoginBinding
 import com.bravanix.android.databinding.DialogBiometricLoginBinding
+import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.model.LangModel
 import com.bravanix.android.model.remote.ErrorBody
@@ -152,7 +153,7 @@ class LoginActivity : LocalizationActivity(), LangAdapter.onClickListener, Forgo
     }
 
     private fun openHome() {
-        startActivity(Intent().setClassName(this, "com.bravanix.android.ui.home.MainActivity").putExtra("isFirstTime", true))
+        startActivity(Intent(this, MainActivity::class.java).putExtra("isFirstTime", true))
         finish()
     }
 
