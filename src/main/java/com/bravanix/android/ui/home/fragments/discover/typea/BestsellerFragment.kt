@@ -100,9 +100,8 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                 // set in onViewCreated.
                 val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
                 if (nextpage && !isLoading) {
-                    // Fires when the last row of the shared list is fully visible; the list size
-                    // is that of the latest page.
-                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == Utill.bestsellerList.size - 1) {
+                    // Fires when the adapter's last row (of all pages loaded) is fully visible.
+                    if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter!!.itemCount - 1) {
                         activity?.let {
                             UserSession.getAccessToken(it)?.let { token ->
                                 getProduct(

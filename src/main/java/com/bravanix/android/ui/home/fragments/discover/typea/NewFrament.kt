@@ -116,10 +116,8 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                     recyclerView.layoutManager as LinearLayoutManager
                 if (nextpage) {
                     if (!isLoading) {
-                        // Fires only when the last fully visible position equals the last index of
-                        // Utill.newList, which holds just the latest response's items plus any
-                        // padding entry.
-                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == Utill.newList.size - 1) {
+                        // Fires only when the adapter's last row (of all pages loaded) is fully visible.
+                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter!!.itemCount - 1) {
                             //bottom of list!
                             activity?.let {
                                 UserSession.getAccessToken(it)

@@ -120,9 +120,9 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                 val llm = recyclerView.layoutManager as LinearLayoutManager
 
                 // Fetches the next page only when the server reported more pages, no request is
-                // pending, and the last cached item is fully on screen.
+                // pending, and the adapter's last row is fully on screen.
                 if (nextpage && !isLoading
-                    && llm.findLastCompletelyVisibleItemPosition() == Utill.popularList.size - 1
+                    && llm.findLastCompletelyVisibleItemPosition() == adapter!!.itemCount - 1
                 ) {
                     activity?.let {
                         UserSession.getAccessToken(it)?.let { token -> getProduct(token) }

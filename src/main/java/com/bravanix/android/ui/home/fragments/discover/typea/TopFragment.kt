@@ -94,8 +94,8 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                 if (nextpage) {
                     if (!isLoading) {
                         // GridLayoutManager extends LinearLayoutManager, so the cast holds. The
-                        // next page loads only once the last item of topList is fully visible.
-                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == Utill.topList.size - 1) {
+                        // next page loads only once the adapter's last row is fully visible.
+                        if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == adapter!!.itemCount - 1) {
                             activity?.let { UserSession.getAccessToken(it)?.let { it1 ->
                                 getProduct(
                                     it1
