@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bravanix.android.R
 import com.bravanix.android.model.remote.Product
+import com.bravanix.android.reader.room.AppDatabase
 import com.bravanix.android.reader.viewer.PDFView
 import com.bravanix.android.utils.SharedPreffernceApp
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -129,6 +130,8 @@ class ReaderTest {
         val a = open(book("One", "Two", "Three"))
         a.pdf.jumpToWithPaginationPageIndex(2, false)
         a.findViewById<View>(R.id.cbBookmark)!!.performClick()
+        val dao = AppDatabase(app).pdfDao()
+        idle { dao.bookmarks("101").isNotEmpty() } // stored before the list reads it
         val list = openList(a, 0)
         val rv = list.rows(R.id.rvBookmarks)
         assertEquals("Page 3", rv.row(0).findViewById<TextView>(R.id.tvPage)!!.text.toString())
