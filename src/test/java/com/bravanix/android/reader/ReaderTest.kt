@@ -1,6 +1,8 @@
 package com.bravanix.android.reader
 
 import android.content.Intent
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bravanix.android.R
 import com.bravanix.android.model.remote.Product
-import com.bravanix.android.reader.room.AppDatabase
 import com.bravanix.android.reader.viewer.PDFView
 import com.bravanix.android.utils.SharedPreffernceApp
 import com.tom_roush.pdfbox.pdmodel.PDDocument
@@ -130,8 +131,12 @@ class ReaderTest {
         val a = open(book("One", "Two", "Three"))
         a.pdf.jumpToWithPaginationPageIndex(2, false)
         a.findViewById<View>(R.id.cbBookmark)!!.performClick()
-        val dao = AppDatabase(app).pdfDao()
-        idle { dao.bookmarks("101").isNotEmpty() } // stored before the list reads it
+        idle { // stored before the list reads it; read-only, so no second helper races the app's to create the tables
+            runCatching {
+                SQLiteDatabase.openDatabase(app.getDatabasePath("pdf_notes.db").path, null, SQLiteDatabase.OPEN_READONLY)
+                    .use { DatabaseUtils.queryNumEntries(it, "bookmark", "doc = ?", arrayOf("101")) > 0 }
+            }.getOrDefault(false)
+        }
         val list = openList(a, 0)
         val rv = list.rows(R.id.rvBookmarks)
         assertEquals("Page 3", rv.row(0).findViewById<TextView>(R.id.tvPage)!!.text.toString())
