@@ -491,7 +491,8 @@ public final class ApiServer {
         boolean owned = u.library.contains(b.id);
         String image = baseUrl() + "covers/" + b.id + ".png";
         List<Object> files = new ArrayList<>();
-        if (owned) files.add(map("id", fileId(b.id), "type", "pdf", "url", fileUrl(u, b.id)));
+        if (owned || b.price == 0) files.add( // a free book reads at once after order/add; a download needs ownership
+                map("id", fileId(b.id), "type", "pdf", "url", fileUrl(u, b.id)));
         return map("id", String.valueOf(b.id), "name", b.name, "year_of_pub", b.year_of_pub, "description", b.description,
                 "is_downloadable", "yes", "is_free", b.price == 0, "is_wish_listed", u.wishlist.contains(b.id),
                 "is_product_listed", owned, "in_stock", "instock", "price", b.price, "currency", b.currency,

@@ -139,11 +139,14 @@ class StoreTest {
     }
 
     @Test
-    fun freeBookGoesToTheLibrary() {
+    fun freeBookReadsAtOnceAndGoesToTheLibrary() {
         val main = StoreApp.home("reader@example.com", "secret456")
         val page = tab<NewFrament>(main, 1).let { loaded(it, 4); StoreApp.openBook(main, it, "Le Petit Marché") }
         page.binding!!.byBtn.performClick()
         AppStart.idle { page.binding!!.byBtn.text == page.getString(R.string.read_book) }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page.binding!!.byBtn.performClick() // the book reads at once
+        assertEquals(PdfReaderActivity::class.java.name, started(page, 30000)!!.component!!.className)
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<DialogPurchasedBook>().single()
         dialog.requireView().findViewById<View>(R.id.goToLibray)!!.performClick()
         val next = started(page)!!
