@@ -32,6 +32,7 @@ import com.example.pdfnotemate.tools.pdf.viewer.source.FileSource
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -46,6 +47,7 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PDFView.Listener {
     private var note: FragmentCommentViewBinding? = null
     private var noteDialog: Dialog? = null
     private var saving = false
+    private var bookmarkQuery: Job? = null
     private val openList = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val pdfView = binding.pdfView
         reloadAnnotations()
@@ -68,7 +70,10 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PDFView.Listener {
             binding.mode.setImageResource(if (pdfView.nightMode) R.drawable.night_mode else R.drawable.ic_day_mode)
         }
         binding.imgBack.setOnClickListener { finish() }
-        binding.cbBookmark.setOnClickListener { viewModel.setBookmark(key, pdfView.currentPage, binding.cbBookmark.isChecked) }
+        binding.cbBookmark.setOnClickListener {
+            bookmarkQuery?.cancel()
+            viewModel.setBookmark(key, pdfView.currentPage, binding.cbBookmark.isChecked)
+        }
         binding.btMoreOptions.setOnClickListener { showOptions() }
         viewModel.saveState.state.observe(this) { onSaved(it) }
         pdfView.listener = this
@@ -88,7 +93,8 @@ class PdfReaderActivity : Hilt_PdfReaderActivity(), PDFView.Listener {
 
     override fun onPageChanged(page: Int, pageCount: Int) {
         binding.tvPageInfo.text = getString(R.string.page_of, page + 1, pageCount)
-        lifecycleScope.launch { binding.cbBookmark.isChecked = viewModel.isBookmarked(key, page) }
+        bookmarkQuery?.cancel()
+        bookmarkQuery = lifecycleScope.launch { binding.cbBookmark.isChecked = viewModel.isBookmarked(key, page) }
     }
 
     override fun onTextSelected(page: Int, start: PointF, end: PointF, text: String) {
