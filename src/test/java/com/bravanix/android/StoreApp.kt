@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.model.remote.Product
 import com.bravanix.android.model.remote.UserSmartLogin
 import com.bravanix.android.ui.home.MainActivity
@@ -21,27 +20,16 @@ import org.robolectric.util.ReflectionHelpers
 /** Store/library test steps: log in from the launcher, find screens, read lists. */
 object StoreApp {
     lateinit var controller: ActivityController<MainActivity>
-    private val otherServer = System.getProperty("bravanix.api.url") // the default sandbox's, if it runs
-
-    /** After each test: the app setting goes back to the other sandbox's server. */
-    fun done() { otherServer?.let { System.setProperty("bravanix.api.url", it) } }
 
     fun home(email: String = "test@example.com", password: String = "secret123"): MainActivity {
         listOf(Utill.topList, Utill.newList, Utill.popularList, Utill.bestsellerList).forEach { it.clear() }
         Utill.searchLang = ""; Utill.discoverSearchLang = "all"; Utill.online = true
-        // As on a device, Retrofit answers on the main thread (its platform check looks for Dalvik): the
-        // test classes' own sandbox (@Config instrumentedPackages) lets it look once more, here; that
-        // sandbox has its own stand-in server.
-        System.setProperty("bravanix.api.url", AppStart.server.baseUrl())
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik"); ApiManager.create(); System.setProperty("java.vm.name", vm)
         val login = AppStart.launch().get()
         UserSession.setSmartLogin(UserSmartLogin(false, false, email, password), login) // smart login declined earlier
         login.binding.emailAddress.setText(email)
         login.binding.passwordtxt.setText(password)
         login.binding.loginbutton.performClick()
-        val intent = started(login)!!.putExtra("isFirstTime", false)
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, started(login)).setup()
         return controller.get()
     }
 

@@ -14,12 +14,12 @@ import com.bravanix.android.model.local.ActivityModel
 import com.bravanix.android.model.remote.Product
 import com.bravanix.android.reader.PdfReaderActivity
 import com.bravanix.android.ui.home.MainActivity
+import com.bravanix.android.ui.home.fragments.discover.DiscoverFragment
 import com.bravanix.android.ui.home.fragments.library.MyLibraryFragment
 import com.bravanix.android.ui.home.fragments.library.allBook.AllMyBooks
 import com.bravanix.android.utils.Utill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +30,8 @@ import java.io.File
 
 /** Library jobs (issue 8) from the launcher: my books, offline cache, search, download/decrypt/open, reading time, all books. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["retrofit2"]) // a phone screen; see StoreApp.home
+@Config(qualifiers = "w411dp-h891dp") // a phone screen
 class StoreLibraryTest {
-    @After fun back() = StoreApp.done()
-
     private val garden = "The Quiet Garden"
 
     private fun library(main: MainActivity): MyLibraryFragment {
@@ -57,6 +55,8 @@ class StoreLibraryTest {
     fun myLibraryListsBooksAndShowsThemOffline() {
         val main = StoreApp.home()
         assertTrue(loaded(shelf(library(main))).contains(garden))
+        main.findViewById<View>(R.id.discoverTab)!!.performClick() // the library is shown anew below
+        StoreApp.shown<DiscoverFragment>(main)
         Utill.online = false
         assertTrue(loaded(shelf(library(main))).contains(garden))
     }

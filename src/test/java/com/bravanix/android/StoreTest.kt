@@ -33,7 +33,6 @@ import com.bravanix.android.utils.Utill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,10 +45,8 @@ import java.io.File
 
 /** Store jobs (issue 7) from the launcher: Discover tabs, search, language, book page, free/paid book, read, wishlist. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = ["retrofit2"]) // a phone screen; see StoreApp.home
+@Config(qualifiers = "w411dp-h891dp") // a phone screen
 class StoreTest {
-    @After fun back() = StoreApp.done()
-
     private val top4 = listOf("Principles of Islamic Finance", "The Quiet Garden", "أساسيات الاقتصاد", "Numbers for Everyone")
 
     private inline fun <reified T : Fragment> tab(main: MainActivity, page: Int): RecyclerView {
