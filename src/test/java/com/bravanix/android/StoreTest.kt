@@ -87,6 +87,21 @@ class StoreTest {
     }
 
     @Test
+    fun aTabShownAgainKeepsEveryLoadedPageAndNoNotice() {
+        val main = StoreApp.home("reader@example.com", "secret456")
+        val rv = tab<NewFrament>(main, 1).also { loaded(it, 4) }
+        rv.scrollToPosition(3)
+        val all = loaded(rv, 6)
+        val df = StoreApp.shown<DiscoverFragment>(main)
+        val new = df.childFragmentManager.fragments.first { it is NewFrament }
+        view<ViewPager>(df, R.id.viewpager).setCurrentItem(3, false) // Bestsellers: New's view goes
+        view<ViewPager>(df, R.id.viewpager).setCurrentItem(1, false)
+        assertEquals(all, names(view(new, R.id.recyclerView)))
+        StoreApp.controller.pause().resume() // back from a book page
+        assertEquals(View.GONE, view<View>(new, R.id.notConnection).visibility)
+    }
+
+    @Test
     fun searchFromTheDiscoverBar() {
         val main = StoreApp.home()
         val df = StoreApp.shown<DiscoverFragment>(main)

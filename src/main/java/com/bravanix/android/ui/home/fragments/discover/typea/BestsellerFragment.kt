@@ -167,22 +167,19 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                     val productList = productRoot.data?.productsList
 
                     if (productList != null) {
-                        // The shared list is emptied first, so after each response it holds only
-                        // the products of that one page.
-                        Utill.bestsellerList.clear()
-
                         // A reply to page 1 (the page asked for; pageId is already advanced) starts over.
                         if (call.request().url.queryParameter("paged") == "1") {
+                            Utill.bestsellerList.clear()
                             adapter?.clearList()
                         }
 
                         isLoading = false
                         if (!isOdd(productList.size)) {
                             Utill.bestsellerList.addAll(productList)
-                            adapter?.setItemList(Utill.bestsellerList)
+                            adapter?.setItemList(productList)
                         } else {
                             Utill.bestsellerList.addAll(productList)
-                            adapter?.setItemList(Utill.bestsellerList)
+                            adapter?.setItemList(productList)
                         }
                     }
 
@@ -234,7 +231,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                     )
                 }
             }
-        } else {
+        } else if (!Utill.isOnline()) {
             binding!!.notConnection.visibility = View.VISIBLE
         }
     }

@@ -99,7 +99,7 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                 UserSession.getAccessToken(it)
                     ?.let { it1 -> getProduct(it1) }
             }
-        } else {
+        } else if (!Utill.isOnline()) {
             binding!!.notConnection.visibility = View.VISIBLE
         }
     }
@@ -178,20 +178,21 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
 
                     if (newBookList != null) {
 
-                        if (call.request().url.queryParameter("paged") == "1") adapter?.clearList()
+                        if (call.request().url.queryParameter("paged") == "1") {
+                            Utill.newList.clear()
+                            adapter?.clearList()
+                        }
                         isLoading = false
-                        Utill.newList.clear()
                         // A two-column grid needs an even count: 7 products become 8 entries, four
                         // full rows.
                         if (isOdd(newBookList.size)) {
-                            Utill.newList.addAll(newBookList)
-
                             // pad odd-sized lists with an empty item to fill the two-column grid
-                            Utill.newList.add(Product())
-                            adapter?.setItemList(Utill.newList)
+                            newBookList.add(Product())
+                            Utill.newList.addAll(newBookList)
+                            adapter?.setItemList(newBookList)
                         } else {
                             Utill.newList.addAll(newBookList)
-                            adapter?.setItemList(Utill.newList)
+                            adapter?.setItemList(newBookList)
                         }
 
                     }

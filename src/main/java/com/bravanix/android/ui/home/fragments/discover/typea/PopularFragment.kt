@@ -181,10 +181,9 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                         if(responseData != null) {
 
 
-                            // The shared cache holds only the page just received, and the adapter
-                            // is cleared only on page 1.
-                            Utill.popularList.clear()
+                            // The shared cache and the adapter start over on page 1 only.
                             if (call.request().url.queryParameter("paged") == "1"){
+                                Utill.popularList.clear()
                                 adapter?.clearList()
                             }
                             isLoading = false
@@ -193,12 +192,12 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                             // grid ends on a full row. For example, 7 products become 8 items in 4
                             // rows.
                             if (isOdd(responseData!!.size)){
+                                responseData.add(Product())
                                 Utill.popularList.addAll(responseData)
-                                Utill.popularList.add(Product())
-                                adapter?.setItemList(Utill.popularList)
+                                adapter?.setItemList(responseData)
                             }else{
                                 Utill.popularList.addAll(responseData)
-                                adapter?.setItemList(Utill.popularList)
+                                adapter?.setItemList(responseData)
                             }
 
 
@@ -244,7 +243,7 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
             }
 
         }
-        else{
+        else if (!Utill.isOnline()){
 
             binding!!.notConnection.visibility = View.VISIBLE
 

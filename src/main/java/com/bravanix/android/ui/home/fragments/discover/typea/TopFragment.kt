@@ -136,9 +136,8 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                         }
                         val productList = prodouctRoot.data.productsList
                         if (productList != null) {
-                            Utill.topList.clear()
-
                             if (call.request().url.queryParameter("paged") == "1") {
+                                Utill.topList.clear()
                                 adapter?.clearList()
                             }
                             isLoading = false
@@ -146,12 +145,12 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                             // appended. For example, 5 items become 6, filling three full rows.
                             if (!isOdd(productList.size)) {
                                 Utill.topList.addAll(productList)
-                                adapter?.setItemList(Utill.topList)
+                                adapter?.setItemList(productList)
                             } else {
-                                Utill.topList.addAll(productList)
                                 // An empty item keeps the two-column grid even
-                                Utill.topList.add(Product())
-                                adapter?.setItemList(Utill.topList)
+                                productList.add(Product())
+                                Utill.topList.addAll(productList)
+                                adapter?.setItemList(productList)
                             }
 
                         }
@@ -211,7 +210,7 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
             binding!!.notConnection.visibility = View.GONE
             binding!!.progressBar.visibility = View.VISIBLE
             activity?.let { UserSession.getAccessToken(it)?.let { it1 -> getProduct(it1) } }
-        } else {
+        } else if (!Utill.isOnline()) {
             binding!!.notConnection.visibility = View.VISIBLE
         }
     }
