@@ -139,6 +139,7 @@ class HomeTest {
         assertEquals("AR", Home.text(home, R.id.lngChangeBtn))
         assertEquals(180f, home.view<View>(R.id.menuBtn).rotation)
         assertEquals(View.LAYOUT_DIRECTION_RTL, home.resources.configuration.layoutDirection)
+        assertEquals("تسجيل الخروج", Home.text(home, R.id.logoutBtn))
         Home.click(home.view(R.id.rv_drawer_list), 3)
         val contact = Robolectric.buildActivity(HelpSupportActivity::class.java, Home.started(home)).setup().get()
         assertTrue(shadowOf(contact.binding!!.webView).lastLoadedUrl.endsWith("lang=ar"))

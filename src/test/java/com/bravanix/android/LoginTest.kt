@@ -85,13 +85,16 @@ class LoginTest {
 
     @Test
     fun languageDropDownSwitchesToFrench() {
-        val activity = AppStart.launch().get()
+        val ctl = AppStart.launch()
+        val activity = ctl.get()
         activity.binding.lngChangeBtn.performClick()
         val list = activity.findViewById<RecyclerView>(R.id.lang_recycler)!!
         list.measure(0, 0); list.layout(0, 0, 400, 600)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals("FR", UserSession.getLang(activity))
         assertEquals("FR", activity.binding.lngChangeBtn.text.toString())
+        AppStart.idle { ctl.get() !== activity } // the screen is made anew in French
+        assertEquals("Se connecter", ctl.get().binding.loginbutton.text.toString())
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.bravanix.android.reader.bookmarks;
 
 import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.appcompat.app.AppCompatActivity;
+import com.akexorcist.localizationactivity.ui.LocalizationActivity;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of BookmarkListActivity: fills its injected fields before onCreate's body runs and hands
  * its view models to the Hilt factory.
  */
-public abstract class Hilt_BookmarkListActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BookmarkListActivity extends LocalizationActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
