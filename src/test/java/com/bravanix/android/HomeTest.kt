@@ -82,11 +82,8 @@ object Home {
 class HomeTest {
 
     @Test
-    fun homeShowsTheUserDiscoverTheWelcomeAndTheDrawer() {
+    fun homeShowsTheUserDiscoverAndTheDrawer() {
         val home = Home.start().get()
-        val welcome = ShadowDialog.getLatestDialog()
-        assertEquals(home.getString(R.string.start_msg), welcome.view<TextView>(R.id.subMsg).text.toString())
-        welcome.view<View>(R.id.dismissBtn).performClick()
         assertEquals("Test User", Home.text(home, R.id.userName))
         assertTrue(Home.frame(home) is DiscoverFragment)
         val drawer = home.view<DrawerLayout>(R.id.drawerLayout)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.databinding.FragmentCountryPopUpBinding
 import com.bravanix.android.databinding.FragmentPageOneBinding
 import com.bravanix.android.databinding.FragmentPageThreeBinding
@@ -19,12 +18,14 @@ import com.bravanix.android.ui.activites.registration.PageTwoFragment
 import com.bravanix.android.ui.activites.registration.RegistrationSuccessfully
 import com.bravanix.android.utils.dialog.countrypicker.CountryPopUp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Registration on one page and in three pages, started from the login screen. */
@@ -56,8 +57,12 @@ class RegistrationTest {
         return shadowOf(activity).nextStartedActivity?.component?.className == RegistrationSuccessfully::class.java.name
     }
 
-    private fun canLogIn(email: String, password: String) =
-        ApiManager.create().loginUser(email, password).execute().body()?.token != null
+    /** Logs in from the launcher; true when the home screen it opens shows the welcome dialog. */
+    private fun welcomed(email: String, password: String): Boolean {
+        val home = Home.start(email, password).get()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.also { it.dismiss() }
+        return dialog?.findViewById<TextView>(R.id.subMsg)?.text == home.getString(R.string.start_msg)
+    }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 
@@ -78,7 +83,8 @@ class RegistrationTest {
         assertTrue(activity.binding.termsConditionscheckBox.isChecked)
         activity.binding.CreateAccouButton.performClick()
         assertTrue(successShown(activity))
-        assertTrue(canLogIn("nour@example.com", "nour123"))
+        assertTrue(welcomed("nour@example.com", "nour123")) // once, for the new account
+        assertFalse(welcomed("nour@example.com", "nour123"))
     }
 
     @Test
@@ -133,7 +139,7 @@ class RegistrationTest {
             CreateAccouButton.performClick()
         }
         assertTrue(successShown(activity))
-        assertTrue(canLogIn("lina@example.com", "lina123"))
+        assertTrue(welcomed("lina@example.com", "lina123"))
     }
 
     @Test

@@ -29,6 +29,7 @@ import com.bravanix.android.ui.home.fragments.OTPVerificationDialog
 import com.bravanix.android.ui.home.fragments.ResetPasswordActivity
 import com.bravanix.android.utils.LanguageShort
 import com.bravanix.android.utils.LoginCookie
+import com.bravanix.android.utils.SharedPreffernceApp
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 import com.google.gson.Gson
@@ -153,7 +154,9 @@ class LoginActivity : LocalizationActivity(), LangAdapter.onClickListener, Forgo
     }
 
     private fun openHome() {
-        startActivity(Intent(this, MainActivity::class.java).putExtra("isFirstTime", true))
+        val prefs = SharedPreffernceApp(this)
+        startActivity(Intent(this, MainActivity::class.java).putExtra("isFirstTime", prefs.isFirstUser() == true))
+        prefs.setIsFirstUSer(false)
         finish()
     }
 

@@ -18,6 +18,7 @@ import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.databinding.ActivityRegistrationBinding
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.dialog.MessagePopUp
+import com.bravanix.android.utils.SharedPreffernceApp
 import com.bravanix.android.utils.TermsConditonsDialog
 import com.bravanix.android.model.local.NewCreateUser
 import com.bravanix.android.model.remote.ErrorBody
@@ -576,6 +577,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                     val root = response.body()
                     // Any successful HTTP response leads to the success screen without reading the
                     // body. finish() removes this screen from the back stack.
+                    SharedPreffernceApp(this@RegistrationActivity).setIsFirstUSer(true)
                     startActivity(Intent(this@RegistrationActivity,RegistrationSuccessfully::class.java))
                     finish()
 

@@ -24,6 +24,7 @@ import com.bravanix.android.model.local.CreateUser
 import com.bravanix.android.model.remote.CountryResponse
 import com.bravanix.android.model.remote.ErrorBody
 import com.bravanix.android.model.remote.UserRoot
+import com.bravanix.android.utils.SharedPreffernceApp
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 import com.bravanix.android.utils.dialog.countrypicker.CountryPopUp
@@ -166,6 +167,7 @@ class PageThreeFragment(
                 if (response.isSuccessful) {
                     val userRoot = response.body()
                     activity?.let {
+                        SharedPreffernceApp(it).setIsFirstUSer(true)
                         startActivity(
                             Intent(
                                 it,
