@@ -1,12 +1,14 @@
 package com.bravanix.android
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import apiserver.ApiServer
 import com.bravanix.android.ui.activites.LoginActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 
@@ -31,6 +33,12 @@ object AppStart {
             if (done()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The activity that [a] started next (waiting up to [ms] for the server), or null. */
+    fun started(a: Activity, ms: Long = 3000): Intent? {
+        idle(ms) { shadowOf(a).peekNextStartedActivity() != null }
+        return shadowOf(a).nextStartedActivity
     }
 
     /** The text of every visible TextView (buttons and fields included) on the activity's screen. */

@@ -69,7 +69,7 @@ class HomeSettingsTest {
         assertEquals(home.getString(R.string.restart_app), confirm.view<android.widget.TextView>(R.id.textView7).text.toString())
         try {
             confirm.view<View>(R.id.noBtn).performClick() // Okay
-            val again = Robolectric.buildActivity(MainActivity::class.java, Home.started(home)).setup().get()
+            val again = Robolectric.buildActivity(MainActivity::class.java, AppStart.started(home)).setup().get()
             assertEquals("2", UserSession.getbgColor(home))
             assertEquals(home.getColor(R.color.theme_t), primary(again))
         } finally {

@@ -2,7 +2,6 @@ package com.bravanix.android
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -53,14 +52,9 @@ object Home {
         val offer = { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.notNowBtn) }
         AppStart.idle { shadowOf(login).peekNextStartedActivity() != null || offer() != null }
         offer()?.performClick() // the smart-login offer, where the device has biometrics
-        val intent = started(login)!!
+        val intent = AppStart.started(login)!!
         extra?.let { intent.putExtra(it, true) }
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-    }
-
-    fun started(a: Activity): Intent? {
-        AppStart.idle { shadowOf(a).peekNextStartedActivity() != null }
-        return shadowOf(a).nextStartedActivity
     }
 
     fun pass(ms: Long = 300) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -96,14 +90,14 @@ class HomeTest {
         Home.click(menu, 5)
         assertTrue(Home.frame(home) is SettingHome)
         Home.click(menu, 2)
-        val about = Robolectric.buildActivity(AboutUsActivity::class.java, Home.started(home)).setup().get()
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java, AppStart.started(home)).setup().get()
         assertEquals(home.getString(R.string.application_version), Home.text(about, R.id.appVersion))
         Home.click(menu, 3)
-        val contact = Robolectric.buildActivity(HelpSupportActivity::class.java, Home.started(home)).setup().get()
+        val contact = Robolectric.buildActivity(HelpSupportActivity::class.java, AppStart.started(home)).setup().get()
         assertEquals("https://helpdesk.example/contact-us-mobile/?platform=android&lang=en",
             shadowOf(contact.binding!!.webView).lastLoadedUrl)
         Home.click(menu, 4)
-        val faq = Robolectric.buildActivity(HelpSupportActivity::class.java, Home.started(home)).setup().get()
+        val faq = Robolectric.buildActivity(HelpSupportActivity::class.java, AppStart.started(home)).setup().get()
         assertEquals(home.getString(R.string.faq), Home.text(faq, R.id.textView8))
         assertTrue(shadowOf(faq.binding!!.webView).lastLoadedUrl.startsWith("https://helpdesk.example/faq-2/"))
         AppStart.idle { faq.binding!!.faqRV.adapter?.itemCount ?: 0 > 0 } // and the server's FAQ list
@@ -138,7 +132,7 @@ class HomeTest {
         assertEquals(View.LAYOUT_DIRECTION_RTL, home.resources.configuration.layoutDirection)
         assertEquals("تسجيل الخروج", Home.text(home, R.id.logoutBtn))
         Home.click(home.view(R.id.rv_drawer_list), 3)
-        val contact = Robolectric.buildActivity(HelpSupportActivity::class.java, Home.started(home)).setup().get()
+        val contact = Robolectric.buildActivity(HelpSupportActivity::class.java, AppStart.started(home)).setup().get()
         assertTrue(shadowOf(contact.binding!!.webView).lastLoadedUrl.endsWith("lang=ar"))
     }
 
@@ -168,7 +162,7 @@ class HomeTest {
         assertTrue(UserSession.getAccessToken(home) != null)
         home.view<View>(R.id.logoutBtn).performClick(); Home.pass()
         home.supportFragmentManager.findFragmentByTag("null")!!.requireView().view<View>(R.id.yesbtn).performClick()
-        assertEquals("com.bravanix.android.ui.activites.LoginActivity", Home.started(home)?.component?.className)
+        assertEquals("com.bravanix.android.ui.activites.LoginActivity", AppStart.started(home)?.component?.className)
         assertTrue(home.isFinishing)
         assertNull(UserSession.getAccessToken(home))
         assertTrue(books.get<Product>().isEmpty())

@@ -1,7 +1,6 @@
 package com.bravanix.android
 
 import android.app.Activity
-import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -42,12 +40,6 @@ class LoginTest {
         ShadowDialog.getLatestDialog().findViewById<TextView>(if (on) R.id.turnOnBtn else R.id.notNowBtn)!!.performClick()
     }
 
-    /** The activity the app started next (waiting for the server), or null. */
-    private fun started(activity: Activity): Intent? {
-        AppStart.idle(10000) { shadowOf(activity).peekNextStartedActivity() != null }
-        return shadowOf(activity).nextStartedActivity
-    }
-
     private fun snackbar(activity: Activity) =
         activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text.toString()
 
@@ -62,7 +54,7 @@ class LoginTest {
         val activity = AppStart.launch().get()
         login(activity, "test@example.com", "secret123")
         answerOffer(false)
-        assertEquals("com.bravanix.android.ui.home.MainActivity", started(activity)?.component?.className)
+        assertEquals("com.bravanix.android.ui.home.MainActivity", AppStart.started(activity, 10000)?.component?.className)
         assertEquals(1, UserSession.getUserProfile(activity)?.id)
         assertTrue(UserSession.getAccessToken(activity)!!.isNotEmpty())
         assertTrue(UserSession.getLoginCookie(activity)!!.loginCookie!![0].startsWith("wordpress_logged_in"))
@@ -104,14 +96,14 @@ class LoginTest {
         var activity = AppStart.launch().get()
         login(activity, "reader@example.com", "secret456")
         answerOffer(true)
-        assertTrue(started(activity) != null)
+        assertTrue(AppStart.started(activity, 10000) != null)
         // Logout as MainActivity does it: the session goes, the smart-login record stays with autoLogin.
         UserSession.clear(app)
         UserSession.setSmartLogin(UserSession.getSmartLogin(app)!!.apply { autoLogin = true }, app)
         activity = AppStart.launch().get()
         AppStart.idle(1000)
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        assertEquals("com.bravanix.android.ui.home.MainActivity", started(activity)?.component?.className)
+        assertEquals("com.bravanix.android.ui.home.MainActivity", AppStart.started(activity, 10000)?.component?.className)
         assertEquals(2, UserSession.getUserProfile(app)?.id)
     }
 
@@ -142,6 +134,6 @@ class LoginTest {
         AppStart.idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.password_changed) }
         login(activity, email, "newpass1")
         answerOffer(false)
-        assertTrue(started(activity) != null)
+        assertTrue(AppStart.started(activity, 10000) != null)
     }
 }

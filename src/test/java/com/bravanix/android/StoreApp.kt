@@ -1,7 +1,6 @@
 package com.bravanix.android
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -13,7 +12,6 @@ import com.bravanix.android.ui.home.fragments.discover.BookCheckoutActivity
 import com.bravanix.android.utils.UserSession
 import com.bravanix.android.utils.Utill
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
@@ -29,23 +27,18 @@ object StoreApp {
         login.binding.emailAddress.setText(email)
         login.binding.passwordtxt.setText(password)
         login.binding.loginbutton.performClick()
-        controller = Robolectric.buildActivity(MainActivity::class.java, started(login)).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, AppStart.started(login)).setup()
         return controller.get()
     }
 
     fun token(a: Activity) = "Bearer " + UserSession.getAccessToken(a)
-
-    fun started(a: Activity, ms: Long = 3000): Intent? {
-        AppStart.idle(ms) { shadowOf(a).peekNextStartedActivity() != null }
-        return shadowOf(a).nextStartedActivity
-    }
 
     /** Taps the first row showing [name] and opens the book page it starts. */
     fun openBook(a: Activity, rv: RecyclerView, name: String): BookCheckoutActivity {
         val at = items(rv).indexOfFirst { it.name == name }
         rv.scrollToPosition(at); AppStart.idle(300)
         rv.findViewHolderForAdapterPosition(at)!!.itemView.performClick()
-        return Robolectric.buildActivity(BookCheckoutActivity::class.java, started(a)).setup().get()
+        return Robolectric.buildActivity(BookCheckoutActivity::class.java, AppStart.started(a)).setup().get()
     }
 
     /** Taps row [pos] of [rv] (bound by hand when the list is not laid out, as in a popup). */

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.bravanix.android.StoreApp.loaded
 import com.bravanix.android.StoreApp.names
-import com.bravanix.android.StoreApp.started
+import com.bravanix.android.AppStart.started
 import com.bravanix.android.StoreApp.view
 import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.model.local.ActivityModel

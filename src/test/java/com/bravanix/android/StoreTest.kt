@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import com.bravanix.android.StoreApp.loaded
 import com.bravanix.android.StoreApp.names
-import com.bravanix.android.StoreApp.started
+import com.bravanix.android.AppStart.started
 import com.bravanix.android.StoreApp.view
 import com.bravanix.android.communication.ApiManager
 import com.bravanix.android.dialog.DialogPurchasedBook
