@@ -2,6 +2,7 @@ package com.bravanix.android
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import com.bravanix.android.model.remote.UserSmartLogin
 import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.ui.home.fragments.about.AboutUsActivity
 import com.bravanix.android.ui.home.fragments.discover.DiscoverFragment
+import com.bravanix.android.ui.home.fragments.helpsupport.FaqAdapter
 import com.bravanix.android.ui.home.fragments.helpsupport.HelpSupportActivity
 import com.bravanix.android.ui.home.fragments.library.MyLibraryFragment
 import com.bravanix.android.ui.home.fragments.setting.SettingHome
@@ -112,6 +114,19 @@ class HomeTest {
         assertNull(Home.snackbar(home))
         home.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun aRecycledFaqRowStartsClosed() {
+        val home = Home.start().get()
+        val faq = Robolectric.buildActivity(HelpSupportActivity::class.java,
+            Intent(home, HelpSupportActivity::class.java).putExtra("whichView", "faq")).setup().get()
+        val adapter = faq.binding!!.faqRV.let { AppStart.idle { it.adapter != null }; it.adapter as FaqAdapter }
+        val row = adapter.createViewHolder(faq.binding!!.faqRV, 0).also { adapter.bindViewHolder(it, 0) }
+        row.mainLayout.performClick()
+        assertEquals(View.VISIBLE to 180f, row.desc.visibility to row.dropIcon.rotation)
+        adapter.bindViewHolder(row, 1) // the row now shows the next question
+        assertEquals(View.GONE to 0f, row.desc.visibility to row.dropIcon.rotation)
     }
 
     @Test

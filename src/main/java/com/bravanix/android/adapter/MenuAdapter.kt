@@ -2,6 +2,7 @@ package com.bravanix.android.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,10 +82,11 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
 
     }
 
-    fun changeColorOfImage(image: Int, color: Int) {
+    fun changeColorOfImage(image: Int, color: Int): Drawable {
         val resultDrawable = AppCompatResources.getDrawable(context, image)!!
         val wrappedDrawable = DrawableCompat.wrap(resultDrawable)
         DrawableCompat.setTint(wrappedDrawable, color)
+        return wrappedDrawable
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -420,7 +420,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
     private fun setData() {
 
         val data = UserSession.getUserProfile(this)
-        userName!!.text = data?.first_name + " " + data?.last_name
+        userName!!.text = data?.first_name.orEmpty() + " " + data?.last_name.orEmpty()
 
         // The photo is loaded only when the profile has a non-empty value. Otherwise the image
         // view is left as it is.

@@ -43,6 +43,9 @@ class FaqAdapter(var context: Context, val faqs: ArrayList<Faq>) :
         val faq =  faqs[position]
         holder.title.text = faq.post_title
         holder.desc.text = faq.post_content
+        // A recycled row starts collapsed, whatever the row it showed before.
+        holder.desc.visibility = View.GONE
+        holder.dropIcon.rotation = 0f
 
         // Toggle the answer text and flip the arrow icon
         holder.mainLayout.setOnClickListener {

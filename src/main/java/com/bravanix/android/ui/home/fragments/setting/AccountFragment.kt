@@ -74,6 +74,7 @@ class AccountFragment : Fragment() {
                     binding!!.doneBtn.alpha = 1f
                     nameChanged = true
                 } else {
+                    nameChanged = false
                     if (!phoneChanged && !lastChanged) {
                         binding!!.doneBtn.alpha = 0.6f
                     }
@@ -89,6 +90,7 @@ class AccountFragment : Fragment() {
                     binding!!.doneBtn.alpha = 1f
                     phoneChanged = true
                 } else {
+                    phoneChanged = false
                     if (!nameChanged && !lastChanged) {
                         binding!!.doneBtn.alpha = 0.6f
                     }
@@ -104,6 +106,7 @@ class AccountFragment : Fragment() {
                     binding!!.doneBtn.alpha = 1f
                     lastChanged = true
                 } else {
+                    lastChanged = false
                     if (!nameChanged && !phoneChanged) {
                         binding!!.doneBtn.alpha = 0.6f
                     }

@@ -64,9 +64,8 @@ class UpdatePasswordFragment : Fragment() {
     }
 
     /**
-     * Checks run in order, and only the first failure shows a toast. The length check counts
-     * untrimmed characters, but the match check trims both sides, so "abcd " passes length and
-     * still matches "abcd".
+     * Checks run in order, and only the first failure shows a toast. Both the length and the
+     * match check take the text as typed, so "abcde " does not match "abcde".
      */
     private fun validation(): Boolean {
         return if (binding!!.oldPass.text.isNullOrEmpty()) {
@@ -81,8 +80,8 @@ class UpdatePasswordFragment : Fragment() {
         } else if (binding!!.newPass.text!!.length < 5) {
             showToast(requireActivity().getString(R.string.password_short))
             false
-        } else if (binding!!.confrmPass.text?.toString()?.trim()
-                        != binding!!.newPass.text?.toString()?.trim()) {
+        } else if (binding!!.confrmPass.text?.toString()
+                        != binding!!.newPass.text?.toString()) {
             showToast(requireActivity().getString(R.string.password_mismatch))
             false
         } else {
