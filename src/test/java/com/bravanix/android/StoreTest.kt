@@ -198,6 +198,18 @@ class StoreTest {
     }
 
     @Test
+    fun leavingTheBookPageWhileTheBookDownloads() {
+        val main = StoreApp.home()
+        val ctl = Robolectric.buildActivity(BookCheckoutActivity::class.java, book(main, 0, "The Quiet Garden").intent).setup()
+        val f = ctl.get().supportFragmentManager.findFragmentById(R.id.main_frame) as BookCheckoutFragment
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        f.binding!!.byBtn.performClick()
+        ctl.pause().stop().destroy() // before the download completes
+        AppStart.idle(30000) { f.binding!!.layoutBookCheckout.visibility == View.GONE }
+        assertEquals(View.GONE, f.binding!!.layoutBookCheckout.visibility)
+    }
+
+    @Test
     fun wishlistTabListsOpensAndRemoves() {
         val main = StoreApp.home()
         ApiManager.create().addToWishList(StoreApp.token(main), "104").execute()

@@ -157,6 +157,9 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                         // reader.
                         pdfPModel =model
                         openFileThroughType(model.files as ArrayList<com.bravanix.android.model.remote.File>,dfile,model)
+                    } else {
+                        binding?.downloadProgressBarCheckOut?.setErrorResultState()
+                        binding?.layoutBookCheckout?.visibility = View.GONE
                     }
                 }
 
@@ -217,11 +220,10 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                             }
                             try {
                                 val fos = FileOutputStream(targetFile)
-                                val out = DataOutputStream(fos)
-                                out.write(decodedBytes)
-                                out.close()
+                                DataOutputStream(fos).use { out -> out.write(decodedBytes) }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                throw e
                             }
                         }
                         "Saved"
@@ -230,16 +232,18 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                         "error"
                     }
                 }
+                // The user may have left the screen while the book was downloading.
+                val act = activity ?: return
                 if (res == "error"){
                     Toast.makeText(
-                        requireActivity(),
-                        getString(R.string.error),
+                        act,
+                        act.getString(R.string.error),
                         Toast.LENGTH_SHORT
                     ).show()
                 }else{
                     Toast.makeText(
-                        requireActivity(),
-                        getString(R.string.saved),
+                        act,
+                        act.getString(R.string.saved),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -553,6 +557,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
             override fun onFailure(call: Call<CookieResponse>, t: Throwable) {
                 dialog.dismissDialog()
                 t?.message
+                activity?.let { Utill.snackbar(Utill.Errors(0, it), it, binding?.mainLayout!!) }
             }
         })
     }

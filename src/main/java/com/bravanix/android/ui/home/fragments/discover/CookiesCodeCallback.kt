@@ -5,6 +5,7 @@ import android.content.Intent
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.model.remote.CookieResponse
 import com.bravanix.android.ui.home.fragments.addtocard.AddToCartActivity
+import com.bravanix.android.utils.Utill
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -14,6 +15,7 @@ class CookiesCodeCallback(private val dialog: LoadingDialog, private val activit
     Callback<CookieResponse> {
     override fun onFailure(call: Call<CookieResponse>, t: Throwable) {
         t.message
+        activity.binding?.let { Utill.snackbar(Utill.Errors(0, activity), activity, it.mainLayout) }
         dialog.dismissDialog()
 
     }

@@ -3,6 +3,7 @@ package com.bravanix.android.ui.home.fragments.discover
 import com.bravanix.android.R
 import com.bravanix.android.dialog.LoadingDialog
 import com.bravanix.android.model.remote.BuyBook
+import com.bravanix.android.utils.Utill
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -16,6 +17,7 @@ class FreeBookCallback(private val dialog: LoadingDialog, private val activity: 
     override fun onFailure(call: Call<BuyBook>, t: Throwable) {
         dialog.dismissDialog()
         t.message
+        activity.binding?.let { Utill.snackbar(Utill.Errors(0, activity), activity, it.mainLayout) }
     }
 
     override fun onResponse(call: Call<BuyBook>, response: Response<BuyBook>) {

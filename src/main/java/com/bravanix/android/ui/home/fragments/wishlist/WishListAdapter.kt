@@ -49,10 +49,13 @@ class WishListAdapter(
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
                 .into(holder.book)
+        } else {
+            Glide.with(context).clear(holder.book)
+            holder.book.setImageResource(R.drawable.placeholder)
         }
         holder.product_name.setText(model.name)
-        // Only the first author is shown, and nothing is set when the list is null or empty.
-        if ((model.author?.size ?: 0) > 0) holder.auther.setText(model.author?.get(0))
+        // Only the first author is shown, and the text is cleared when the list is null or empty.
+        if ((model.author?.size ?: 0) > 0) holder.auther.setText(model.author?.get(0)) else holder.auther.text = ""
         if (model.is_wish_listed == true) holder.heartImg.setImageResource(R.drawable.heart_accent) else holder.heartImg.setImageResource(
             R.drawable.heart
         )

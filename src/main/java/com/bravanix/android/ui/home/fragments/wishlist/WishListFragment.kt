@@ -73,7 +73,9 @@ class WishListFragment : Fragment(), WishListAdapter.clickListener {
         binding!!.refreshLayout.setOnRefreshListener {
             if (Utill.isOnline()) {
                 binding!!.refreshLayout.isRefreshing = true
+                // Without a stored token no request runs, so the spinner stops at once.
                 activity?.let { UserSession.getAccessToken(it)?.let { it1 -> getFvrtList(it1) } }
+                    ?: run { binding!!.refreshLayout.isRefreshing = false }
             }
             else {
                 // When offline, the spinner started by the pull gesture is stopped straight away.
