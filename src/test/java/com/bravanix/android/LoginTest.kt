@@ -11,6 +11,8 @@ import com.bravanix.android.databinding.ChangePasswordDialogBinding
 import com.bravanix.android.databinding.FragmentForgotPasswordDialogBinding
 import com.bravanix.android.databinding.OtpDialogBinding
 import com.bravanix.android.ui.activites.LoginActivity
+import com.bravanix.android.ui.home.fragments.OTPVerificationDialog
+import com.bravanix.android.ui.home.fragments.ResetPasswordActivity
 import com.bravanix.android.utils.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -135,5 +137,23 @@ class LoginTest {
         login(activity, email, "newpass1")
         answerOffer(false)
         assertTrue(AppStart.started(activity, 10000) != null)
+    }
+
+    @Test
+    fun resetDialogsAreMadeAnewAndARefusalAfterClosingIsSafe() {
+        val ctl = AppStart.launch()
+        OTPVerificationDialog("test@example.com").show(ctl.get().supportFragmentManager, "otp")
+        ResetPasswordActivity(1).show(ctl.get().supportFragmentManager, "reset")
+        AppStart.idle(200)
+        ctl.recreate() // as on rotation
+        val activity = ctl.get()
+        assertTrue(dialog<DialogFragment>(activity, "otp") != null)
+        val reset = dialog<ResetPasswordActivity>(activity, "reset")!!
+        ChangePasswordDialogBinding.bind(reset.requireView()).run {
+            password.setText("newpass1")
+            resetBtn.performClick()
+        }
+        reset.dismiss() // closed before the server refuses a reset with no verified OTP
+        AppStart.idle { activity.supportFragmentManager.findFragmentByTag("null") == null }
     }
 }

@@ -55,9 +55,9 @@ class ForgotPasswordDialog : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.forgotButton.setOnClickListener {
-            // The emptiness check uses the untrimmed text, so input of only spaces passes and is
-            // sent trimmed.
-            if (binding!!.emailAddress.text.toString().isEmpty()) {
+            // The emptiness check uses the trimmed text that is sent, so input of only spaces is
+            // refused.
+            if (binding!!.emailAddress.text.toString().trim().isEmpty()) {
                 if (activity != null) Toast.makeText(
                     activity,
                     requireActivity().getString(R.string.email_required), Toast.LENGTH_SHORT

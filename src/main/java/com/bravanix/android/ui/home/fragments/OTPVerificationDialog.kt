@@ -31,7 +31,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class OTPVerificationDialog(
-   var email: String
+   var email: String = ""
 ) : DialogFragment() {
     var binding: OtpDialogBinding?=null
     var listener: OTPClikListener? = null

@@ -28,7 +28,7 @@ import retrofit2.Response
  * Dialog that sends a new password for userId and hands itself to the listener once the server
  * accepts it.
  */
-class ResetPasswordActivity( var userId:Int) : DialogFragment() {
+class ResetPasswordActivity( var userId:Int = 0) : DialogFragment() {
 
     private var binding: ChangePasswordDialogBinding? = null
     var listener: OTPClikListener? = null
@@ -66,9 +66,8 @@ class ResetPasswordActivity( var userId:Int) : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.resetBtn.setOnClickListener {
-            // The check uses the untrimmed text, so a password of only spaces passes here and is
-            // sent trimmed.
-            if (binding!!.password.text.toString().length == 0) {
+            // The check uses the trimmed text that is sent, so a password of only spaces is refused.
+            if (binding!!.password.text.toString().trim().length == 0) {
                 Toast.makeText(
                     requireActivity(),
                     requireActivity().getString(R.string.password_required),
@@ -116,10 +115,12 @@ class ResetPasswordActivity( var userId:Int) : DialogFragment() {
                     // A 400 gets a generic message; every other error code is turned into text by
                     // Utill.Errors.
                     if (response.code() == 400) {
-                        Toast.makeText(
-                            requireActivity(), requireActivity().getString(R.string.something_wrong),
-                            Toast.LENGTH_SHORT
-                        ).show()
+                        activity?.let {
+                            Toast.makeText(
+                                it, it.getString(R.string.something_wrong),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
                     } else {
                         activity?.let {
                             Toast.makeText(
