@@ -34,6 +34,7 @@ public final class ApiServer {
         int id;
         String first_name = "", last_name = "", email = "", password = "", phone = "", country = "", photo = "", device;
         Set<Integer> library = new LinkedHashSet<>(), wishlist = new LinkedHashSet<>();
+        Map<String, String> address = new LinkedHashMap<>();
         JsonObject reading;
     }
 
@@ -110,6 +111,12 @@ public final class ApiServer {
     public static String otpFor(String email) {
         ApiServer s = current;
         synchronized (s) { return s.otps.get(email.toLowerCase()); }
+    }
+
+    /** For tests only: the address fields that user/register got for this email. */
+    public static Map<String, String> addressOf(String email) {
+        ApiServer s = current;
+        synchronized (s) { return s.userByEmail(email).address; }
     }
 
     private static byte[] resource(String name) throws IOException {
@@ -417,6 +424,8 @@ public final class ApiServer {
         u.id = users.keySet().stream().max(Integer::compare).orElse(0) + 1;
         u.first_name = first; u.last_name = last; u.email = email; u.password = pass;
         u.country = p.getOrDefault("country", "");
+        for (String k : List.of("state", "city", "country_code", "address", "postcode"))
+            if (p.containsKey(k)) u.address.put(k, p.get(k));
         users.put(u.id, u);
         return userRoot(u, "Registration successful");
     }

@@ -1,8 +1,16 @@
 package com.bravanix.android
 
 import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.text.InputType
 import android.view.View
+import android.widget.Filter
+import android.widget.Spinner
 import android.widget.TextView
+import apiserver.ApiServer
+import com.bravanix.android.adapter.CountryAdapter
+import com.bravanix.android.adapter.customSpinnerAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -10,6 +18,7 @@ import com.bravanix.android.databinding.FragmentCountryPopUpBinding
 import com.bravanix.android.databinding.FragmentPageOneBinding
 import com.bravanix.android.databinding.FragmentPageThreeBinding
 import com.bravanix.android.databinding.FragmentPageTwoBinding
+import com.bravanix.android.model.remote.Countries
 import com.bravanix.android.ui.activites.RegistrationActivity
 import com.bravanix.android.ui.activites.registration.CreateAccountActivity
 import com.bravanix.android.ui.activites.registration.PageOneFragment
@@ -24,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -139,6 +149,8 @@ class RegistrationTest {
             CreateAccouButton.performClick()
         }
         assertTrue(successShown(activity))
+        assertEquals(mapOf("state" to "RI", "city" to "Jeddah", "country_code" to "SA", "address" to "1 Corniche Road",
+            "postcode" to "21411"), ApiServer.addressOf("lina@example.com"))
         assertTrue(welcomed("lina@example.com", "lina123"))
     }
 
@@ -161,10 +173,72 @@ class RegistrationTest {
             categorySpinner.setSelection(2)
             craeteAccountButton.performClick()
         }
-        FragmentPageThreeBinding.bind(page<PageThreeFragment>(activity).requireView()).run {
+        val three = page<PageThreeFragment>(activity)
+        FragmentPageThreeBinding.bind(three.requireView()).run {
+            pick(three.childFragmentManager, countryOfResidence, "saudi")
+            pick(three.childFragmentManager, stateTextView, "riyadh")
+            pick(three.childFragmentManager, countryOfResidence, "egypt") // its states load; none is picked
+            AppStart.idle { activity.supportFragmentManager.findFragmentByTag("null") == null }
+            city.setText("Cairo"); postCode.setText("11511"); address.setText("2 Nile Street")
+            CreateAccouButton.performClick()
+            assertEquals(activity.getString(R.string.state_required), toast())
             countryOfResidence.text = ""
             CreateAccouButton.performClick()
             assertEquals(activity.getString(R.string.country_required), toast())
         }
+    }
+
+    @Test
+    fun pageTwoSendsEachChoiceOnceAndThePagesAreMadeAnew() {
+        AppStart.server
+        val ctl = Robolectric.buildActivity(CreateAccountActivity::class.java).setup()
+        FragmentPageOneBinding.bind(page<PageOneFragment>(ctl.get()).requireView()).fill("555222333", "omar@example.com")
+        val two = page<PageTwoFragment>(ctl.get())
+        FragmentPageTwoBinding.bind(two.requireView()).run {
+            categorySpinner.setSelection(1); area1.performClick(); purpo1.performClick()
+            craeteAccountButton.performClick()
+            FragmentPageThreeBinding.bind(page<PageThreeFragment>(ctl.get()).requireView()).backBtn.performClick()
+            craeteAccountButton.performClick()
+            assertEquals(txt1.text.toString(), two.userData.areas_of_interest)
+            assertEquals(researchTxt.text.toString(), two.userData.registration_prupose)
+        }
+        ctl.recreate() // as on rotation: pages two and three are made anew
+        assertTrue(page<PageThreeFragment>(ctl.get()).view != null)
+    }
+
+    @Test
+    fun eyeIconsShowThePasswordsInTextFields() {
+        val activity = openFromLogin(R.id.createAccountTxt, RegistrationActivity::class.java)
+        activity.binding.passeyeImage.performClick(); activity.binding.eyeImage.performClick()
+        for (field in listOf(activity.binding.pass, activity.binding.passConf))
+            assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, field.inputType)
+    }
+
+    @Test
+    fun countrySearchLeavesTheShownListToTheMainThread() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CountryAdapter(app, arrayListOf(Countries("EG", "Egypt"), Countries("FR", "France")), "country", Dialog(app))
+        // On a device this step runs on a worker thread while the list is drawn (Robolectric runs it at once).
+        Filter::class.java.getDeclaredMethod("performFiltering", CharSequence::class.java)
+            .apply { isAccessible = true }.invoke(adapter.filter, "egy")
+        assertEquals(2, adapter.itemCount)
+        adapter.filter.filter("egy")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, adapter.itemCount)
+    }
+
+    @Test
+    fun spinnerAdapterReportsEachChoiceOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        val picked = mutableListOf<String>()
+        val adapter = customSpinnerAdapter(app, R.layout.spinner_layout, arrayListOf("A", "B"))
+        adapter.onItemClick(object : customSpinnerAdapter.onClickListener {
+            override fun onItemClickListener(model: String) { picked += model }
+        })
+        val spinner = Spinner(app).also { it.adapter = adapter }
+        fun layout() = spinner.run { measure(0, 0); layout(0, 0, 300, 100) }
+        layout(); layout()
+        spinner.setSelection(1); layout()
+        assertEquals(listOf("A", "B"), picked)
     }
 }

@@ -71,6 +71,8 @@ class CountryAdapter(
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val usersSearchTxt = constraint.toString()
+                // A local list: the adapter's list changes only in publishResults, on the main thread.
+                val filterCountries: ArrayList<Countries>
 
                 // An empty query shows the full list.
                 if (usersSearchTxt.isEmpty()) filterCountries = countryArray

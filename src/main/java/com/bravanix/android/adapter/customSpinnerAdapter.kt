@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -21,6 +22,7 @@ class customSpinnerAdapter(
     }
 
     private var clickListener: onClickListener? = null
+    private var reported = -1
 
     fun onItemClick(clickListener: onClickListener?) {
         this.clickListener = clickListener
@@ -45,7 +47,11 @@ class customSpinnerAdapter(
         val view = super.getView(position, convertView, parent) as TextView
         view.setTextColor(ContextCompat.getColor(context, R.color.black))
         view.text = values[position]
-        clickListener?.onItemClickListener(values[position])
+        // The spinner also builds views to measure and lay out: only a newly selected item is reported.
+        if (position != reported && position == (parent as? AdapterView<*>)?.selectedItemPosition) {
+            reported = position
+            clickListener?.onItemClickListener(values[position])
+        }
         return view
     }
 

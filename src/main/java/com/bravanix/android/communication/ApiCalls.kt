@@ -45,7 +45,8 @@ interface ApiCalls {
                   @Field("password") pass:String): Call<UserToken>
 
     /**
-     * Every field is a required non-null String. An empty string is still sent as an empty field.
+     * Every field up to lang is a required non-null String. An empty string is still sent as an
+     * empty field. The address fields (three-page form only) are left out when null.
      */
     @FormUrlEncoded
     @Headers(ApiConstants.ACCEPT_TYPE_JSON)
@@ -56,7 +57,12 @@ interface ApiCalls {
                       @Field("password") pass:String,
                       @Field("confirm_password") confirpass:String,
                       @Field("country") country:String,
-                      @Field("lang") lang:String,):
+                      @Field("lang") lang:String,
+                      @Field("state") state:String? = null,
+                      @Field("city") city:String? = null,
+                      @Field("country_code") countryCode:String? = null,
+                      @Field("address") address:String? = null,
+                      @Field("postcode") postcode:String? = null,):
             Call<UserRoot>
 
     @GET(ApiConstants.COUNTRIES)

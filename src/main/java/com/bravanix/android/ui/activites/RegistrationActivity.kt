@@ -174,7 +174,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                         R.drawable.eye_open
                     )
                 )
-                binding.passConf.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.passConf.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 showComPassWord = false
 
                 // Changing inputType moves the cursor, so it is put back at the end of the text.
@@ -206,7 +206,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                         R.drawable.eye_open
                     )
                 )
-                binding.pass.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.pass.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 showPassWord = false
 
                 binding.pass.setSelection(binding.pass.text?.length ?: 0)
@@ -310,6 +310,7 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                 t: Throwable
             ) {
                 loadingDialog.dismiss()
+                Utill.snackbar(Utill.Errors(0, this@RegistrationActivity), this@RegistrationActivity, binding.mainLayout)
                 t.message
             }
 

@@ -38,7 +38,7 @@ import retrofit2.Response
  * submits it.
  */
 class PageThreeFragment(
-    val userData: CreateUser
+    val userData: CreateUser = CreateUser()
 ) : Fragment() {
 
     var binding: FragmentPageThreeBinding? = null
@@ -161,7 +161,8 @@ class PageThreeFragment(
             userObject.email,
             userObject.password,
             userObject.confirm_password,
-            userObject.country, userObject.lang
+            userObject.country, userObject.lang,
+            userObject.state, userObject.city, userObject.country_code, userObject.address, userObject.postcode
         ).enqueue(object : Callback<UserRoot?> {
             override fun onResponse(call: Call<UserRoot?>, response: Response<UserRoot?>) {
                 if (response.isSuccessful) {
@@ -265,6 +266,7 @@ class PageThreeFragment(
                                 binding!!.stateManual.visibility = View.GONE
                                 binding!!.stateTextView.visibility = View.VISIBLE
                                 binding!!.stateTextView.setText("")
+                                this@PageThreeFragment.stateCode = ""
                             } else {
                                 // Clearing the field also resets stateCode through the text
                                 // watcher, so a state left from the previous country cannot be

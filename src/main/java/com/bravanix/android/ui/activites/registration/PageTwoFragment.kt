@@ -26,7 +26,7 @@ import com.bravanix.android.utils.Utill
 
 import java.util.ArrayList
 
-class PageTwoFragment(val userData: CreateUser) : Fragment() {
+class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
     var binding: FragmentPageTwoBinding? = null
     private var interestArea: String = ""
     private var registrationPurposeList: ArrayList<String> = ArrayList()
@@ -233,6 +233,9 @@ class PageTwoFragment(val userData: CreateUser) : Fragment() {
         // interest list is joined the same way.
         binding!!.craeteAccountButton.setOnClickListener {
             if (validation()) {
+                // Built anew on each press, so coming back from the next page adds nothing twice.
+                registrationPurpose = ""
+                interestArea = ""
                 if (registrationPurposeList.size != 0) {
                     for (item in registrationPurposeList) {
                         var items = item
