@@ -236,8 +236,8 @@ class RegistrationTest {
             override fun onItemClickListener(model: String) { picked += model }
         })
         val spinner = Spinner(app).also { it.adapter = adapter }
-        fun layout() = spinner.run { measure(0, 0); layout(0, 0, 300, 100) }
-        layout(); layout()
+        fun layout() = spinner.run { measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST), 0); layout(0, 0, 300, 100) }
+        layout(); adapter.notifyDataSetChanged(); layout()
         spinner.setSelection(1); layout()
         assertEquals(listOf("A", "B"), picked)
     }
