@@ -114,13 +114,17 @@ class LoginTest {
         val email = "forgot@example.com"
         AppStart.server
         ApiManager.create().createAccount("For", "Got", email, "oldpass1", "oldpass1", "Egypt", "en").execute()
-        val activity = AppStart.launch().get()
+        val ctl = AppStart.launch()
+        val activity = ctl.get()
         activity.binding.forgetPassword.performClick()
         val forgot = dialog<DialogFragment>(activity, "forgot")!!
         FragmentForgotPasswordDialogBinding.bind(forgot.requireView()).run {
             emailAddress.setText(email)
             forgotButton.performClick()
         }
+        ctl.pause().stop() // the app goes to the background before the server answers
+        AppStart.idle { activity.supportFragmentManager.findFragmentByTag("otp") != null }
+        ctl.start().resume()
         val otp = OtpDialogBinding.bind(dialog<DialogFragment>(activity, "otp")!!.requireView())
         val boxes = listOf(otp.otp1, otp.otp2, otp.otp3, otp.otp4)
         fun type(code: String) = boxes.forEachIndexed { i, box -> box.setText(code[i].toString()) }

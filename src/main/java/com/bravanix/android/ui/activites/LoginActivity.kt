@@ -188,12 +188,13 @@ class LoginActivity : LocalizationActivity(), LangAdapter.onClickListener, Forgo
 
     override fun successfull(dialg: Dialog, email: String) {
         dialg.dismiss()
-        OTPVerificationDialog(email).apply { navigator(this@LoginActivity) }.show(supportFragmentManager, "otp")
+        // The answer may come while the app is in the background, after the state was saved.
+        supportFragmentManager.beginTransaction().add(OTPVerificationDialog(email).apply { navigator(this@LoginActivity) }, "otp").commitAllowingStateLoss()
     }
 
     override fun OTPsuccessfull(dialg: Dialog, userId: Int) {
         dialg.dismiss()
-        ResetPasswordActivity(userId).apply { navigator(this@LoginActivity) }.show(supportFragmentManager, "reset")
+        supportFragmentManager.beginTransaction().add(ResetPasswordActivity(userId).apply { navigator(this@LoginActivity) }, "reset").commitAllowingStateLoss()
     }
 
     override fun resetSuccessFull(dialg: Dialog?) {
