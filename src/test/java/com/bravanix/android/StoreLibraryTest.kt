@@ -19,6 +19,7 @@ import com.bravanix.android.ui.home.fragments.library.MyLibraryFragment
 import com.bravanix.android.ui.home.fragments.library.allBook.AllMyBooks
 import com.bravanix.android.utils.Utill
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,5 +112,22 @@ class StoreLibraryTest {
         val all = StoreApp.shown<AllMyBooks>(main)
         val reader = read(main, shelf(all).also { loaded(it) }, garden)
         assertEquals(File(main.filesDir, "IRTIBooks/5101.pdf").absolutePath, reader.getStringExtra("path"))
+    }
+
+    @Test
+    fun aDownloadEndingAfterTheAppIsLeftIsDropped() {
+        for (all in listOf(false, true)) { // the library shelf, then all books
+            val main = StoreApp.home()
+            val f: androidx.fragment.app.Fragment = library(main).also { loaded(shelf(it)) }
+            if (all) view<View>(f, R.id.viewAll).performClick()
+            val rv = shelf(if (all) StoreApp.shown<AllMyBooks>(main) else f).also { loaded(it) }
+            rv.findViewHolderForAdapterPosition(names(rv).indexOf(garden))!!.itemView.performClick()
+            StoreApp.controller.pause().stop().destroy() // the app is left before the book has arrived
+            val txt = File(main.filesDir, "IRTI/5101.txt")
+            AppStart.idle(30000) { txt.exists() }
+            AppStart.idle(1000)
+            assertFalse(File(main.filesDir, "IRTIBooks/5101.pdf").exists())
+            txt.delete()
+        }
     }
 }

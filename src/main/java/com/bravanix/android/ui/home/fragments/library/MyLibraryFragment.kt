@@ -854,8 +854,9 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                 "error"
             }
         }
-        // Only the literal "error" shows the error toast. A null result, when the activity is
-        // gone, falls through to the saved branch.
+        // Only the literal "error" shows the error toast. With the activity gone (a null result)
+        // nothing was written and nothing is shown.
+        if (!isAdded) return
         if (result.equals("error", ignoreCase = false))
             Toast.makeText(requireActivity(),
                 getString(R.string.error),

@@ -494,6 +494,8 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
 
                     }
 
+                    // With the activity gone nothing was written and nothing is shown.
+                    if (!isAdded) return
                     if (result=="error"){
                         Toast.makeText(requireActivity(),getString(R.string.error),Toast.LENGTH_SHORT).show()
                     }else{
