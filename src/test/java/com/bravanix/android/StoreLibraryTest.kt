@@ -115,6 +115,18 @@ class StoreLibraryTest {
     }
 
     @Test
+    fun libraryShownAgainListsEachBookOnce() {
+        val main = StoreApp.home()
+        val f = library(main).also { loaded(shelf(it)) }
+        main.findViewById<View>(R.id.discoverTab)!!.performClick()
+        StoreApp.shown<DiscoverFragment>(main)
+        main.supportFragmentManager.popBackStack() // the same library fragment gets a new view and asks again
+        val books = loaded(shelf(StoreApp.shown<MyLibraryFragment>(main)))
+        view<View>(f, R.id.viewAll).performClick()
+        assertEquals(books, names(shelf(StoreApp.shown<AllMyBooks>(main))))
+    }
+
+    @Test
     fun aDownloadEndingAfterTheAppIsLeftIsDropped() {
         for (all in listOf(false, true)) { // the library shelf, then all books
             val main = StoreApp.home()

@@ -1037,14 +1037,14 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
 
     private fun setAdapterData(animeResponse: ArrayList<Product>) {
         // Both branches add the same items to pList and the adapter. Unlike setSearchAdapterData,
-        // no blank item is appended here.
+        // no blank item is appended here. pList is replaced, so a library fetched again for a new
+        // view is listed once.
+        pList.clear()
         if (isOdd(animeResponse.size)) {
             val productList = arrayListOf<Product>()
             productList.addAll(animeResponse)
 
             prodAdapter?.setItemList(productList)
-            // pList is appended to, not replaced. Only the offline path in checkNetworkState
-            // clears it first.
             pList.addAll(productList)
 
         } else {
