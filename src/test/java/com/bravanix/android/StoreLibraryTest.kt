@@ -16,6 +16,7 @@ import com.bravanix.android.reader.PdfReaderActivity
 import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.ui.home.fragments.discover.DiscoverFragment
 import com.bravanix.android.ui.home.fragments.library.MyLibraryFragment
+import com.bravanix.android.ui.home.fragments.library.allBook.AllLibraryAdapter
 import com.bravanix.android.ui.home.fragments.library.allBook.AllMyBooks
 import com.bravanix.android.utils.Utill
 import org.junit.Assert.assertEquals
@@ -124,6 +125,19 @@ class StoreLibraryTest {
         val books = loaded(shelf(StoreApp.shown<MyLibraryFragment>(main)))
         view<View>(f, R.id.viewAll).performClick()
         assertEquals(books, names(shelf(StoreApp.shown<AllMyBooks>(main))))
+    }
+
+    @Test
+    fun aRowBoundAgainShowsNoEarlierCoverOrAuthor() {
+        val main = StoreApp.home()
+        view<View>(library(main).also { loaded(shelf(it)) }, R.id.viewAll).performClick()
+        val rv = shelf(StoreApp.shown<AllMyBooks>(main)).also { loaded(it) }
+        val cover = { (rv.findViewHolderForAdapterPosition(0) as AllLibraryAdapter.ViewHolder).book.drawable }
+        AppStart.idle(10000) { cover()?.let { shadowOf(it).createdFromResId } != R.drawable.placeholder }
+        (rv.adapter as AllLibraryAdapter).setItemList(arrayListOf(Product(name = "No Cover")))
+        AppStart.idle(500)
+        assertEquals(R.drawable.placeholder, shadowOf(cover()).createdFromResId)
+        assertEquals("", (rv.findViewHolderForAdapterPosition(0) as AllLibraryAdapter.ViewHolder).auther.text.toString())
     }
 
     @Test

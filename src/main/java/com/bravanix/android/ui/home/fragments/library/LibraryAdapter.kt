@@ -78,12 +78,17 @@ class LibraryAdapter(var context: Context) :
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(requestOptions)
                 .into(holder.book)
+        } else {
+            Glide.with(context).clear(holder.book)
+            holder.book.setImageResource(R.drawable.placeholder)
         }
 
         holder.product_name.text = product.name
 
         if ((product.author?.size ?: 0) > 0)
             holder.auther.text = product.author?.get(0)
+        else
+            holder.auther.text = ""
 
         // An empty name marks a blank slot. INVISIBLE rather than GONE keeps the slot's space so
         // the shelf layout stays aligned.

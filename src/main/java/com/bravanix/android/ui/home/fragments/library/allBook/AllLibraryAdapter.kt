@@ -69,13 +69,19 @@ class AllLibraryAdapter(var context: Context) :
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .apply(options)
                 .into(holder.book)
+        } else {
+            // A recycled row drops the earlier book's cover and any load still on its way.
+            Glide.with(context).clear(holder.book)
+            holder.book.setImageResource(R.drawable.placeholder)
         }
         holder.product_name.text = product.name
 
-        // Only the first author is shown.
+        // Only the first author is shown; a book without one shows none.
         val i: Int = product.author!!.size
         if (i > 0) {
             holder.auther.text = product.author!![0]
+        } else {
+            holder.auther.text = ""
         }
 
         // An empty name blanks the cell with INVISIBLE, keeping its space. The shelf image stays,
