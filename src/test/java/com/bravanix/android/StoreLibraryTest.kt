@@ -18,7 +18,9 @@ import com.bravanix.android.ui.home.fragments.discover.DiscoverFragment
 import com.bravanix.android.ui.home.fragments.library.MyLibraryFragment
 import com.bravanix.android.ui.home.fragments.library.allBook.AllLibraryAdapter
 import com.bravanix.android.ui.home.fragments.library.allBook.AllMyBooks
+import com.bravanix.android.utils.CommonClass
 import com.bravanix.android.utils.Utill
+import com.bravanix.android.utils.writeFileOnInternalStorage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -154,6 +156,17 @@ class StoreLibraryTest {
             AppStart.idle(1000)
             assertFalse(File(main.filesDir, "IRTIBooks/5101.pdf").exists())
             txt.delete()
+        }
+    }
+
+    @Test
+    fun savingTheSameFileAgainReplacesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val saves = listOf<(String) -> String>({ CommonClass().writeFileOnInternalStorage(app, "b.pdf", it.toByteArray(), "IRTIBooks") },
+            { writeFileOnInternalStorage(app, "b.pdf", it.toByteArray()) })
+        for (save in saves) {
+            save("first copy"); save("second")
+            assertEquals("second", File(app.filesDir, "IRTIBooks/b.pdf").readText())
         }
     }
 }

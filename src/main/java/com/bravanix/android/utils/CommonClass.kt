@@ -119,9 +119,9 @@ class CommonClass {
             val gpxfile = File(dir.absolutePath, sFileName)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // CREATE makes the file if it is absent, and APPEND adds the bytes after any
-                // existing content.
-                Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.APPEND)
+                // CREATE makes the file if it is absent, and TRUNCATE_EXISTING replaces any
+                // existing content, as the older branch does.
+                Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
             } else {
 
                 if (!gpxfile.exists()) {

@@ -65,8 +65,8 @@ fun  writeFileOnInternalStorage(mcoContext: Context, sFileName: String, sBody: B
         val gpxfile = File(dir.absolutePath, sFileName)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // Appends to an existing file and creates it if absent.
-            Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.APPEND)
+            // Replaces an existing file and creates it if absent.
+            Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
         } else {
 
             if (!gpxfile.exists()) {

@@ -820,15 +820,14 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                     path.mkdir()
                 val f = path.absolutePath
                 val file = java.io.File(f, actual_file_name)
-                // On API 26 and later, CREATE plus APPEND adds the bytes after any existing
-                // content. The older branch's FileOutputStream replaces it. onItemClick downloads
-                // only when the target file is missing.
+                // Both branches replace any existing content, so a second download of the same
+                // book writes it once. onItemClick downloads only when the target file is missing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Files.write(
                         file.toPath(),
                         pic,
                         StandardOpenOption.CREATE,
-                        StandardOpenOption.APPEND
+                        StandardOpenOption.TRUNCATE_EXISTING
                     )
                 } else {
                     if (!file.exists()) {

@@ -464,10 +464,10 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
 
                         try {
                             val gpxFile = File(root.absolutePath, fileName)
-                            // From Android O on, an existing file at this path is appended to;
-                            // below O, FileOutputStream overwrites it.
+                            // An existing file at this path is overwritten, so a book downloaded
+                            // twice is written once.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                Files.write(gpxFile.toPath(), value, StandardOpenOption.CREATE, StandardOpenOption.APPEND)
+                                Files.write(gpxFile.toPath(), value, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
                             } else {
                                 if(!gpxFile.exists()){
                                     try {
