@@ -142,11 +142,12 @@ class CommonClass {
                     pw.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return "error"
                 }
 
             }
 
-            // Failures caught inside the pre-O branch still reach this line.
+            // A failed write in the pre-O branch has returned "error" above.
             return "Saved"
 
         } catch (e: Exception) {

@@ -86,6 +86,7 @@ fun  writeFileOnInternalStorage(mcoContext: Context, sFileName: String, sBody: B
                 pw.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                return "error"
             }
 
         }

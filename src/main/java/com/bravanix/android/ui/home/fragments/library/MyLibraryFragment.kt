@@ -844,6 +844,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                         writer.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
                 }
 

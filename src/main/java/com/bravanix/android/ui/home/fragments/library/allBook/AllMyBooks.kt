@@ -483,6 +483,7 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
                                     dataOutputStream.close()
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    throw e
                                 }
                             }
 
