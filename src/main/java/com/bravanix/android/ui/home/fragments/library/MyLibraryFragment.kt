@@ -29,6 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.couchbase.lite.CouchbaseLiteException
 import com.couchbase.lite.DataSource
 import com.couchbase.lite.Dictionary
 import com.couchbase.lite.Expression
@@ -218,7 +219,10 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                             .equalTo(Expression.string(typeOf<Product>().simpleName))
                             .and(FullTextExpression.index("${typeOf<Product>()}-index").match(text))
                     )
-                for (result in query.execute()) {
+                // Text the full-text syntax cannot read, such as an unclosed quote, gives no
+                // full-text hits instead of an error.
+                val rows = try { query.execute().toList() } catch (e: CouchbaseLiteException) { emptyList() }
+                for (result in rows) {
                     // Rows with no dictionary under the database name are skipped.
                     val map = result.toMap()[db.name] as? Map<*, *> ?: continue
                     val values = map.toMutableMap()
@@ -280,15 +284,15 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
 
                 for (i in 0 until nameContainList.size) {
                     // Only the first entry of languages is checked, against EN→English, AR→Arabic
-                    // and FR→French. A null languages list never matches.
-                    if (searchlang == "EN" && nameContainList.elementAt(i).languages?.get(0) == "English") {
+                    // and FR→French. A null or empty languages list never matches.
+                    if (searchlang == "EN" && nameContainList.elementAt(i).languages?.getOrNull(0) == "English") {
                         tempList.add(nameContainList.elementAt(i))
-                    } else if (searchlang == "AR" && nameContainList.elementAt(i).languages?.get(
+                    } else if (searchlang == "AR" && nameContainList.elementAt(i).languages?.getOrNull(
                             0
                         ) == "Arabic"
                     ) {
                         tempList.add(nameContainList.elementAt(i))
-                    } else if (searchlang == "FR" && nameContainList.elementAt(i).languages?.get(
+                    } else if (searchlang == "FR" && nameContainList.elementAt(i).languages?.getOrNull(
                             0
                         ) == "French"
                     ) {
@@ -305,11 +309,11 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
             if (searchlang.isNotEmpty()) {
                 var tempList = arrayListOf<Product>()
                 for (i in 0 until pList.size) {
-                    if (searchlang == "EN" && pList.elementAt(i).languages?.get(0) == "English") {
+                    if (searchlang == "EN" && pList.elementAt(i).languages?.getOrNull(0) == "English") {
                         tempList.add(pList.elementAt(i))
-                    } else if (searchlang == "AR" && pList.elementAt(i).languages?.get(0) == "Arabic") {
+                    } else if (searchlang == "AR" && pList.elementAt(i).languages?.getOrNull(0) == "Arabic") {
                         tempList.add(pList.elementAt(i))
-                    } else if (searchlang == "FR" && pList.elementAt(i).languages?.get(0) == "French") {
+                    } else if (searchlang == "FR" && pList.elementAt(i).languages?.getOrNull(0) == "French") {
                         tempList.add(pList.elementAt(i))
                     }
 
