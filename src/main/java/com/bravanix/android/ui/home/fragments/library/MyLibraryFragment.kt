@@ -780,6 +780,8 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                     decryptAndSave(file, model)
 
                     binding!!.downloadProgressBar.setSuccessResultState()
+                    // Also hidden when decryptAndSave returned early on an empty file or result.
+                    binding!!.layoutDownload.visibility = View.GONE
 
                 }
 

@@ -420,6 +420,8 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
                     override fun onDownloadComplete() {
                         decryptAndSave(folder,model)
                         binding!!.downloadProgressBar.setSuccessResultState()
+                        // Also hidden when decryptAndSave wrote nothing for an empty file or result.
+                        binding!!.layoutData.visibility = View.GONE
                     }
 
                     override fun onError(error: com.downloader.Error?) {
@@ -445,8 +447,7 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
             bufferedReader.close()
             val loadBuffer: String=strbuilder.toString()
             inputStream.close()
-            // An empty download or an empty decryption result leaves the progress overlay shown
-            // and writes no file.
+            // An empty download or an empty decryption result writes no file and shows no toast.
             if (!loadBuffer.isNullOrEmpty()){
                 val str = ChCrypto.aesDecrypt(loadBuffer, Utill.key)
                 if (!str.isNullOrEmpty()){
