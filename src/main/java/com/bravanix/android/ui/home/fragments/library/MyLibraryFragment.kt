@@ -954,9 +954,8 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
 
     private fun updateDatabase() {
         activity?.let {
-            // The activity is the lifecycle owner, so this observer follows the activity's
-            // lifecycle rather than the fragment view's.
-            databaseUpdate.observe(it) { response ->
+            // The view is the lifecycle owner, so this observer goes with the view it updates.
+            databaseUpdate.observe(viewLifecycleOwner) { response ->
                 if (response != null) {
                     if (response == "update") {
                         updateActivity()
