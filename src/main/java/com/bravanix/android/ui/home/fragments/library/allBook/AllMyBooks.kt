@@ -191,8 +191,8 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
                     response.body()?.data?.let {data->
                         if (data.size.isOdd()){
                             if (data.size > 0) {
-                                data.add( Product())
-                                prodAdapter?.setItemList(data)
+                                // Only the shown copy gets the blank slot; the cache keeps the books.
+                                prodAdapter?.setItemList(ArrayList(data).apply { add(Product()) })
                             }
                         } else {
                             prodAdapter?.setItemList(data)
