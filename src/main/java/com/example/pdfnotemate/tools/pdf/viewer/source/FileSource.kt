@@ -22,7 +22,7 @@ class FileSource(
 
     override fun createDocument(context: Context?, core: PdfiumCore?, password: String?): PdfDocument? {
         val pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-        // Throws if core is null.
-        return core!!.newDocument(pfd, password)
+        // Throws if core is null; the descriptor is closed when no document takes it.
+        return try { core!!.newDocument(pfd, password) } catch (e: Exception) { pfd.close(); throw e }
     }
 }
