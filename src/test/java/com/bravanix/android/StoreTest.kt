@@ -2,9 +2,13 @@ package com.bravanix.android
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.webkit.CookieManager
 import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -23,6 +27,7 @@ import com.bravanix.android.ui.home.MainActivity
 import com.bravanix.android.ui.home.fragments.addtocard.AddToCartActivity
 import com.bravanix.android.ui.home.fragments.discover.BookCheckoutActivity
 import com.bravanix.android.ui.home.fragments.discover.BookCheckoutFragment
+import com.bravanix.android.ui.home.fragments.discover.DiscoverAdpter
 import com.bravanix.android.ui.home.fragments.discover.DiscoverFragment
 import com.bravanix.android.ui.home.fragments.discover.typea.BestsellerFragment
 import com.bravanix.android.ui.home.fragments.discover.typea.NewFrament
@@ -99,6 +104,43 @@ class StoreTest {
         assertEquals(all, names(view(new, R.id.recyclerView)))
         StoreApp.controller.pause().resume() // back from a book page
         assertEquals(View.GONE, view<View>(new, R.id.notConnection).visibility)
+    }
+
+    @Test
+    fun aPageThatFailedIsAskedForAgainOnTheNextScroll() {
+        val rv = tab<BestsellerFragment>(StoreApp.home(), 3).also { loaded(it, 4) }
+        System.setProperty("bravanix.api.url", "http://127.0.0.1:1/") // the connection drops
+        rv.scrollToPosition(3); AppStart.idle(500)
+        System.setProperty("bravanix.api.url", AppStart.server.baseUrl())
+        rv.scrollToPosition(0); AppStart.idle(200); rv.scrollToPosition(3)
+        assertEquals(6, loaded(rv, 6).size)
+    }
+
+    @Test
+    fun lateLoginRepliesCrashNothing() {
+        val main = StoreApp.home()
+        val df = StoreApp.shown<DiscoverFragment>(main)
+        val token = UserSession.getAccessToken(main)!!
+        UserSession.setAccessToken(main, "expired")
+        view<EditText>(df, R.id.searchEditText).setText("garden"); view<View>(df, R.id.search_icon).performClick()
+        UserSession.setAccessToken(main, token)
+        df.onlangClick("all"); main.supportFragmentManager.executePendingTransactions() // the search's 403 comes after
+        assertEquals(LoginActivity::class.java.name, started(main)!!.component!!.className)
+        val rv = tab<NewFrament>(main, 1).also { loaded(it, 4) }
+        UserSession.setAccessToken(main, "expired")
+        ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(rv.parent, "mListener").onRefresh()
+        StoreApp.controller.pause().stop().destroy(); AppStart.idle(1000) // the refresh's 403 comes after
+    }
+
+    @Test
+    fun aCardBoundAgainKeepsNoEarlierCoverOrAuthor() {
+        val app = RuntimeEnvironment.getApplication()
+        val a = Product(name = "A", author = arrayListOf("Amelia Hart"), product_image = AppStart.server.baseUrl() + "covers/101.png")
+        val adapter = DiscoverAdpter(app).apply { setItemList(arrayListOf(a, Product(name = "B"))) }
+        val holder = adapter.createViewHolder(FrameLayout(app), 0).also { adapter.bindViewHolder(it, 0) }
+        holder.book.setImageDrawable(ColorDrawable(Color.RED)) // A's cover, once loaded
+        adapter.bindViewHolder(holder, 1)
+        assertEquals(true to "", (holder.book.drawable is GradientDrawable) to holder.auther.text.toString())
     }
 
     @Test

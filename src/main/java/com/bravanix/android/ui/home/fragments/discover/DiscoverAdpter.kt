@@ -85,11 +85,16 @@ class DiscoverAdpter(context: Context) :
                 .apply(options)
                 .into(holder.book)
 
+        } else {
+            Glide.with(context).clear(holder.book)
+            holder.book.setImageResource(R.drawable.placeholder)
         }
         holder.product_name.text = items.name
-        // Only the first author is shown; with no authors the text is not touched.
+        // Only the first author is shown; with no authors the text is cleared.
         if ((items.author?.size ?: 0) > 0) {
             holder.auther.text = items.author!![0]
+        } else {
+            holder.auther.text = ""
         }
         if (items.is_free) {
             holder.btn.text = context.getText(R.string.free)

@@ -366,23 +366,25 @@ class DiscoverFragment : Fragment(), DiscoverAdpter.clickListener , SelectSpinne
                         // A 403 sends the user to login with the task cleared, so Back cannot
                         // return to this screen.
                         if (response.code() == 403) {
-                            val intent = Intent(requireActivity(), LoginActivity::class.java)
+                            val intent = Intent(activity ?: return, LoginActivity::class.java)
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
                         }
-                        activity?.let {
+                        if (view != null) activity?.let {
                             Utill.snackbar(Utill.Errors(response.code(),requireActivity()),
                                 it,binding!!.mainLayout)
                         }
                         notRecordFound?.visibility=View.VISIBLE
+                        isLoading = false
                     }
                     progressBar?.visibility = View.GONE
                 }
                 override fun onFailure(call: Call<ProdouctRoot>, t: Throwable) {
-                    activity?.let { Utill.snackbar("Error", it,binding!!.mainLayout) }
+                    if (view != null) activity?.let { Utill.snackbar("Error", it,binding!!.mainLayout) }
                     progressBar?.visibility = View.GONE
                     notRecordFound?.visibility=View.VISIBLE
+                    isLoading = false
                     t.message
                 }
             })
@@ -404,7 +406,7 @@ class DiscoverFragment : Fragment(), DiscoverAdpter.clickListener , SelectSpinne
                                 getSearchProduct(it,searchEditText?.text.toString().trim())
                             }
                         }
-                        // Stays true until a response brings products back, so further scrolling
+                        // Stays true until a response or failure arrives, so further scrolling
                         // does not queue more requests for the same page.
                         isLoading = true
                     }

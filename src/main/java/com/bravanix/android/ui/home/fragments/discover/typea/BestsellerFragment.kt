@@ -109,8 +109,9 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                                 )
                             }
                         }
-                        // Set right after enqueue and reset in onResponse, which runs later on the
-                        // main thread, so further scroll events do not queue duplicate requests.
+                        // Set right after enqueue and reset in onResponse or onFailure, which run
+                        // later on the main thread, so further scroll events do not queue duplicate
+                        // requests.
                         isLoading = true
                     }
                 }
@@ -145,7 +146,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                 // On an HTTP error only a message for the status code is shown; pageId and
                 // nextpage keep their values.
                 if (!response.isSuccessful) {
-                    activity?.let {
+                    if (view != null) activity?.let {
                         val errorMessage: String =
                             Utill.Errors(response.code(), requireActivity())
                         Utill.snackbar(
@@ -185,6 +186,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
 
 
                 }
+                isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false
             }
@@ -193,7 +195,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                 // Being online at failure time separates a general error from a connection
                 // problem.
                 if (Utill.isOnline()) {
-                    activity?.let {
+                    if (view != null) activity?.let {
                         Utill.snackbar(
                             "Error",
                             it,
@@ -201,7 +203,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                         )
                     }
                 } else {
-                    activity?.let {
+                    if (view != null) activity?.let {
                         Utill.snackbar(
                             "Connection Problem",
                             it,
@@ -210,6 +212,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                     }
                 }
                 t.message
+                isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false
             }

@@ -123,9 +123,7 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                                 UserSession.getAccessToken(it)
                                     ?.let { it1 -> getProduct(it1) }
                             }
-                            // Set after the request is queued; it is reset to false only by a
-                            // successful response with a non-null product list, so a failed or
-                            // empty load blocks further scroll loads.
+                            // Set after the request is queued; any response or failure resets it.
                             isLoading = true
                         }
                     }
@@ -150,13 +148,13 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                     // A 403 clears the task and opens login; the snackbar below is still shown for
                     // the same code.
                     if (response.code() == 403) {
-                        val intent = Intent(requireActivity(), LoginActivity::class.java)
+                        val intent = Intent(activity ?: return, LoginActivity::class.java)
                         intent.flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         startActivity(intent)
                     }
 
-                    activity?.let {
+                    if (view != null) activity?.let {
                         Utill.snackbar(
                             Utill.Errors(response.code(), requireActivity()),
                             it,
@@ -198,18 +196,20 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                     }
 
                 }
-                // Both indicators are hidden for successful and unsuccessful responses alike.
+                // Both indicators are hidden, and isLoading reset, for successful and unsuccessful
+                // responses alike.
+                isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false
             }
 
             override fun onFailure(call: Call<ProdouctRoot?>, t: Throwable) {
                 if (Utill.isOnline()) {
-                    activity?.let {
+                    if (view != null) activity?.let {
                         Utill.snackbar("Error", it, binding!!.mainLayout)
                     }
                 } else {
-                    activity?.let {
+                    if (view != null) activity?.let {
                         Utill.snackbar(
                             "Connection Problem",
                             it,
@@ -218,6 +218,7 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                     }
                 }
                 t.message
+                isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false
             }

@@ -128,7 +128,7 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                         UserSession.getAccessToken(it)?.let { token -> getProduct(token) }
                     }
 
-                    // Cleared again only when a successful response carries a product list.
+                    // Cleared again when the response or the failure arrives.
                     isLoading = true
                 }
 
@@ -151,14 +151,14 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                     if (!response.isSuccessful) {
                         if(response.code()==403){
 
-                            val intent = Intent(requireActivity(), LoginActivity::class.java)
+                            val intent = Intent(activity ?: return, LoginActivity::class.java)
                             // Clearing the task means Back cannot return to this screen after the
                             // 403 response.
                             intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK;
                             startActivity(intent)
                         }
 
-                        activity?.let { Utill.snackbar ( Utill.Errors(response.code(),requireActivity() ),it, binding!!.mainLayout )}
+                        if (view != null) activity?.let { Utill.snackbar ( Utill.Errors(response.code(),requireActivity() ),it, binding!!.mainLayout )}
 
 
                     } else {
@@ -205,7 +205,9 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                         }
                     }
 
-                    // Both spinners are hidden after success and error responses alike.
+                    // Both spinners are hidden, and isLoading cleared, after success and error
+                    // responses alike.
+                    isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false
 
@@ -213,15 +215,16 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
 
                 override fun onFailure(call: Call<ProdouctRoot>, t: Throwable) {
                     if (Utill.isOnline()) {
-                        activity?.let { Utill.snackbar("Error", it, binding!!.mainLayout) }
+                        if (view != null) activity?.let { Utill.snackbar("Error", it, binding!!.mainLayout) }
                     } else {
-                        activity?.let {
+                        if (view != null) activity?.let {
                             Utill.snackbar(
                                 "Connection Problem",
                                 it, binding!!.mainLayout)
                         }
                     }
                     t.message
+                    isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false
 

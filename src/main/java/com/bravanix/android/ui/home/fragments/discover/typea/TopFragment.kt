@@ -101,8 +101,8 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                                     it1
                                 )
                             } }
-                            // isLoading blocks further scroll-triggered requests until a response
-                            // with a product list clears it.
+                            // isLoading blocks further scroll-triggered requests until the
+                            // response or the failure clears it.
                             isLoading = true
                         }
                     }
@@ -160,12 +160,12 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                         // A 403 sends the user to login. The flags clear the task, so back cannot
                         // return here.
                         if (response.code() == 403) {
-                            val intent = Intent(requireActivity(), LoginActivity::class.java)
+                            val intent = Intent(activity ?: return, LoginActivity::class.java)
                             intent.flags =
                                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                             startActivity(intent)
                         }
-                        activity?.let {
+                        if (view != null) activity?.let {
                             Utill.snackbar(
                                 Utill.Errors(response.code(), requireActivity()),
                                 it,
@@ -173,8 +173,9 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                             )
                         }
                     }
-                    // The spinner and the refresh indicator are cleared on both success and error
-                    // responses.
+                    // The spinner, the refresh indicator and isLoading are cleared on both success
+                    // and error responses.
+                    isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false
                 }
@@ -183,9 +184,9 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                     // Failures while online get a generic error, and failures while offline get a
                     // connection message.
                     if (Utill.isOnline()) {
-                        activity?.let { Utill.snackbar("Error", it, binding!!.mainLayout) }
+                        if (view != null) activity?.let { Utill.snackbar("Error", it, binding!!.mainLayout) }
                     } else {
-                        activity?.let {
+                        if (view != null) activity?.let {
                             Utill.snackbar(
                                 "Connection Problem",
                                 it,
@@ -194,6 +195,7 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                         }
                     }
                     t.message
+                    isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false
                 }
