@@ -107,12 +107,13 @@ class StoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h600dp") // one row fits: page 2 waits for a scroll
     fun aPageThatFailedIsAskedForAgainOnTheNextScroll() {
         val rv = tab<BestsellerFragment>(StoreApp.home(), 3).also { loaded(it, 4) }
         System.setProperty("bravanix.api.url", "http://127.0.0.1:1/") // the connection drops
-        rv.scrollToPosition(3); AppStart.idle(500)
+        rv.scrollBy(0, 1000); AppStart.idle(500)
         System.setProperty("bravanix.api.url", AppStart.server.baseUrl())
-        rv.scrollToPosition(0); AppStart.idle(200); rv.scrollToPosition(3)
+        rv.scrollBy(0, -1000); rv.scrollBy(0, 1000)
         assertEquals(6, loaded(rv, 6).size)
     }
 
