@@ -14,8 +14,8 @@ suspend fun PDFView.loadAnnotationsInBackground(
 ) {
     annotations.forEach { ann ->
         val coordinates: Coordinates? = when (ann.type) {
-            PdfAnnotationModel.Type.Note -> ann.asNote()?.updateAnnotationData()?.coordinates
-            PdfAnnotationModel.Type.Highlight -> ann.asHighlight()?.updateAnnotationData()?.coordinates
+            PdfAnnotationModel.Type.Note -> ann.asNote()?.coordinates
+            PdfAnnotationModel.Type.Highlight -> ann.asHighlight()?.coordinates
         }
         // Skipped annotations are still added below, only without newly computed draw segments.
         if (coordinates == null) {

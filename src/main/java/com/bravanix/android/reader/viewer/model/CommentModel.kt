@@ -7,6 +7,4 @@ data class CommentModel(
     var text: String,
     val coordinates: Coordinates,
     override var updatedAt: Long
-) : ListItemModel {
-    fun updateAnnotationData() = this
-}
+) : ListItemModel

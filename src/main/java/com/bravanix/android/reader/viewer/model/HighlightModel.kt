@@ -6,6 +6,4 @@ data class HighlightModel(
     val snippet: String,
     val coordinates: Coordinates,
     override val updatedAt: Long
-) : ListItemModel {
-    fun updateAnnotationData() = this
-}
+) : ListItemModel
