@@ -36,7 +36,7 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
     }
 
 
-    fun onItemClick(clickListener: MenuAdapter.onClickListener?) {
+    fun setOnItemClickListener(clickListener: MenuAdapter.onClickListener?) {
         this.clickListener = clickListener
     }
 
@@ -61,12 +61,12 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
             holder.containerLayout.setBackgroundResource(R.drawable.drawer_item_shape)
             holder.name.setTextColor(ContextCompat.getColor(context, R.color.white))
             holder.icon.setColorFilter(ContextCompat.getColor(context, R.color.white))
-            holder.error.setColorFilter(ContextCompat.getColor(context, R.color.white))
+            holder.arrow.setColorFilter(ContextCompat.getColor(context, R.color.white))
         } else {
             holder.containerLayout.setBackgroundResource(R.color.white)
             holder.name.setTextColor(ContextCompat.getColor(context, R.color.black))
             holder.icon.setColorFilter(ContextCompat.getColor(context, R.color.black))
-            holder.error.setColorFilter(ContextCompat.getColor(context, R.color.black))
+            holder.arrow.setColorFilter(ContextCompat.getColor(context, R.color.black))
         }
 
 
@@ -77,8 +77,8 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
         val lan = UserSession.getLang(context)
 
         // Mirror the arrow for the right-to-left Arabic layout
-        if(lan==LanguageShort("العربية").title()) holder.error.rotation = 180f
-        else holder.error.rotation= 0f
+        if(lan==LanguageShort("العربية").title()) holder.arrow.rotation = 180f
+        else holder.arrow.rotation= 0f
 
     }
 
@@ -96,7 +96,7 @@ class MenuAdapter(val context: Context) : RecyclerView.Adapter<MenuAdapter.ViewH
          */
         val name: TextView = view.findViewById(R.id.name)
         val icon: ImageView = view.findViewById(R.id.icon)
-        val error: ImageView = view.findViewById(R.id.error)
+        val arrow: ImageView = view.findViewById(R.id.error)
         val containerLayout: ConstraintLayout = view.findViewById(R.id.containerLayout)
     }
 

@@ -110,7 +110,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
      */
     private val rcAppUpdate = 100
     private lateinit var appUpdateManager: AppUpdateManager
-    private var isConditionTrue = true
+    private var isImmediateUpdateEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -124,7 +124,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         userName = findViewById(R.id.userName)
         imgProfile = findViewById(R.id.profile_image)
         appUpdateManager = AppUpdateManagerFactory.create(this)
-        if (isConditionTrue) {
+        if (isImmediateUpdateEnabled) {
             immediateUpdate()
         }
         // listener is a property that is set when the activity is constructed, so it already
@@ -134,7 +134,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         setupUI(binding.drawerLayout)
         setInitView()
         selectionTab()
-        obser()
+        observeThemeChange()
         drawerNavigation()
         clickListeners()
         setData()
@@ -480,7 +480,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         binding.drawerLayout.setScrimColor(ContextCompat.getColor(this, android.R.color.transparent))
         binding.rvDrawerList.adapter = menuAdapter
         binding.rvDrawerList.layoutManager = LinearLayoutManager(this)
-        menuAdapter?.onItemClick(this)
+        menuAdapter?.setOnItemClickListener(this)
         updateAdapter()
     }
 
@@ -493,8 +493,8 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
                     // The FCM token is sent only while an access token is stored. Without a stored
                     // profile the user id falls back to 0.
                     if (accessToken != null) {
-                        val USER = UserSession.getUserProfile(this)
-                        updateToken(accessToken, USER?.id ?: 0, token)
+                        val userProfile = UserSession.getUserProfile(this)
+                        updateToken(accessToken, userProfile?.id ?: 0, token)
                     }
 
                 }
@@ -917,7 +917,7 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
 
     }
 
-    fun obser() {
+    fun observeThemeChange() {
 
         Utill.themeupdater.observe(this, Observer { it ->
             it?.let {
