@@ -245,14 +245,14 @@ class AccountFragment : Fragment() {
                         activity?.let { context ->
                             Utill.snackbar(
                                 Utill.Errors(0, requireActivity()),
-                                context, binding!!.mainLayout as View
+                                context, binding!!.mainLayout
                             )
                         }
                     } else {
                         activity?.let { context ->
                             Utill.snackbar(
                                 "No internet connection", context,
-                                binding!!.mainLayout as View
+                                binding!!.mainLayout
                             )
                         }
                     }
@@ -272,14 +272,14 @@ class AccountFragment : Fragment() {
                             activity?.let { context ->
                                 Utill.snackbar(
                                     apiError.message.toString(), context,
-                                    binding!!.mainLayout as View
+                                    binding!!.mainLayout
                                 )
                             }
                         } catch (e: Exception) {
                             activity?.let { context ->
                                 Utill.snackbar(
                                "Error", context,
-                                    binding!!.mainLayout as View
+                                    binding!!.mainLayout
                                 )
                             }
                         }
