@@ -103,18 +103,16 @@ class UpdatePasswordFragment : Fragment() {
         call.enqueue(object : Callback<UserForgotPass> {
             override fun onResponse(call: Call<UserForgotPass>, response: Response<UserForgotPass>) {
                 if (response.isSuccessful) {
-                    val reg: UserForgotPass? = response.body()
                     // The body is not read; any successful status counts as success.
                     if (activity != null) Utill.goback(requireActivity())
                 } else {
                     // A null or malformed error body falls into the catch and shows the generic
                     // error text.
                     try {
-                        val gson1: Gson = Gson()
-                        val idTypeBean: ErrorBody = gson1.fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
+                        val apiError: ErrorBody = Gson().fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
                         // These callbacks can arrive after the fragment has detached, so each
                         // requireActivity() call is guarded by the activity check.
-                        if (activity != null) Utill.snackbar(idTypeBean.message.toString(), requireActivity(), binding!!.mainLayout)
+                        if (activity != null) Utill.snackbar(apiError.message.toString(), requireActivity(), binding!!.mainLayout)
                     } catch (e: Exception) {
                         if (activity != null) Utill.snackbar(requireActivity().getString(R.string.error), requireActivity(), binding!!.mainLayout)
                     }
