@@ -85,10 +85,10 @@ class HelpSupportActivity : LocalizationActivity() {
         ).enqueue(object: Callback<FaqResponse> {
             override fun onResponse(call: Call<FaqResponse>, response: Response<FaqResponse>) {
                 if (response.isSuccessful) {
-                    val response = response.body()
+                    val body = response.body()
                     // A null body or a missing faq list produces an empty adapter rather than a
                     // crash.
-                    binding!!.faqRV.adapter = FaqAdapter(this@HelpSupportActivity, response?.data?.faq ?: arrayListOf())
+                    binding!!.faqRV.adapter = FaqAdapter(this@HelpSupportActivity, body?.data?.faq ?: arrayListOf())
                 }
                 // The progress bar is hidden after any response, including non-2xx ones.
                 binding!!.progressBar.visibility = View.GONE
