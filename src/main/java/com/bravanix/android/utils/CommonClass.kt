@@ -108,25 +108,25 @@ class CommonClass {
         return sb.toString()
     }
 
-    fun writeFileOnInternalStorage(mcoContext: Context, sFileName: String, sBody: ByteArray, dirName: String): String {
+    fun writeFileOnInternalStorage(context: Context, sFileName: String, sBody: ByteArray, dirName: String): String {
         // mkdir creates one level only and its result is ignored. If a parent of dirName is
         // missing, the write below fails.
-        val dir = File(mcoContext.filesDir, dirName)
+        val dir = File(context.filesDir, dirName)
         if (!dir.exists()) {
             dir.mkdir()
         }
         try {
-            val gpxfile = File(dir.absolutePath, sFileName)
+            val targetFile = File(dir.absolutePath, sFileName)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // CREATE makes the file if it is absent, and TRUNCATE_EXISTING replaces any
                 // existing content, as the older branch does.
-                Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
+                Files.write(targetFile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
             } else {
 
-                if (!gpxfile.exists()) {
+                if (!targetFile.exists()) {
                     try {
-                        gpxfile.createNewFile()
+                        targetFile.createNewFile()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -136,7 +136,7 @@ class CommonClass {
                 try {
                     // Without an append flag this stream replaces any existing content of the
                     // file.
-                    val f = FileOutputStream(gpxfile)
+                    val f = FileOutputStream(targetFile)
                     val pw = DataOutputStream(f)
                     pw.write(sBody)
                     pw.close()
@@ -211,8 +211,8 @@ class CommonClass {
                 // tries again.
                 cookie = Gson().fromJson(sp.getString(AUTH_ACCESS_COOKIE, "{}"), LoginCookie::class.java)
 
-            } catch (ignored: Exception) {
-                ignored.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
 
@@ -257,12 +257,12 @@ class CommonClass {
      */
     fun Errors(code: Int, applicationContext: Context): String {
         // custom codes for connection lost and connection restored
-        val online = 111
+        val offline = 111
         // 111 and 222 are app-defined codes, checked before the HTTP statuses.
         val back_on = 222
         var ErrorMessage = ""
         // test internet
-        if (code == online) {
+        if (code == offline) {
             ErrorMessage =
                 applicationContext.getString(com.bravanix.android.R.string.no_connection)
         } else if (code == back_on) {

@@ -49,29 +49,29 @@ fun convertStreamToString(`is`: InputStream?): String {
 
 /**
  * save file
- * @param mcoContext
+ * @param context
  * @param sFileName name of file
  * @param sBody bytearray file
  */
-fun  writeFileOnInternalStorage(mcoContext: Context, sFileName: String, sBody: ByteArray): String {
+fun  writeFileOnInternalStorage(context: Context, sFileName: String, sBody: ByteArray): String {
 
 
     // mkdir creates one level only and its result is ignored.
-    val dir = File(mcoContext.filesDir,Utill.directeryName)
+    val dir = File(context.filesDir,Utill.directeryName)
     if (!dir.exists()) {
         dir.mkdir()
     }
     try {
-        val gpxfile = File(dir.absolutePath, sFileName)
+        val targetFile = File(dir.absolutePath, sFileName)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Replaces an existing file and creates it if absent.
-            Files.write(gpxfile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
+            Files.write(targetFile.toPath(), sBody, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
         } else {
 
-            if (!gpxfile.exists()) {
+            if (!targetFile.exists()) {
                 try {
-                    gpxfile.createNewFile()
+                    targetFile.createNewFile()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -80,7 +80,7 @@ fun  writeFileOnInternalStorage(mcoContext: Context, sFileName: String, sBody: B
 
             try {
                 // Without an append flag this replaces existing content.
-                val f = FileOutputStream(gpxfile)
+                val f = FileOutputStream(targetFile)
                 val pw = DataOutputStream(f)
                 pw.write(sBody)
                 pw.close()
