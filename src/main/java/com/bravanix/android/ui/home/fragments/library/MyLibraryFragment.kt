@@ -347,9 +347,9 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         val inflater =
             activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-        val population = inflater.inflate(R.layout.languagelayout, null)
-        popupWindow = PopupWindow(population, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        val recyclerView = population.findViewById(R.id.recyclerView_la) as RecyclerView?
+        val popupView = inflater.inflate(R.layout.languagelayout, null)
+        popupWindow = PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val recyclerView = popupView.findViewById(R.id.recyclerView_la) as RecyclerView?
         val list: ArrayList<String> = ArrayList()
         list.add("All")
         list.add("EN")
@@ -612,8 +612,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
             startMuPDFActivity(file)
 
         }
-        val mCalendar = Calendar.getInstance()
-        pdfstartTime = mCalendar.timeInMillis
+        pdfstartTime = Calendar.getInstance().timeInMillis
 
     }
 
@@ -652,8 +651,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
     @SuppressLint("SetTextI18n")
     fun saveReadBook(pmodel: Product) {
 
-        val mCalendar = Calendar.getInstance()
-        val pdfendTime = mCalendar.timeInMillis
+        val pdfendTime = Calendar.getInstance().timeInMillis
 
         // Whole seconds since openFileThroughType stored pdfstartTime; the integer division drops
         // the milliseconds.
@@ -817,7 +815,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
         val actual_file_name = "${model.files?.get(0)?.id}.${model.files?.get(0)?.type}"
         // The decrypted text is Base64 for the document bytes, which are written out under the
         // real extension.
-        val pic: ByteArray = Base64.decode(decryptedcode, Base64.DEFAULT)
+        val bookBytes: ByteArray = Base64.decode(decryptedcode, Base64.DEFAULT)
 
         val result = activity?.let {
             try {
@@ -831,7 +829,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Files.write(
                         file.toPath(),
-                        pic,
+                        bookBytes,
                         StandardOpenOption.CREATE,
                         StandardOpenOption.TRUNCATE_EXISTING
                     )
@@ -846,7 +844,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                     try {
                         val fos = FileOutputStream(file)
                         val writer = DataOutputStream(fos)
-                        writer.write(pic)
+                        writer.write(bookBytes)
                         writer.close()
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1040,36 +1038,36 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
 
     }
 
-    private fun setAdapterData(animeResponse: ArrayList<Product>) {
+    private fun setAdapterData(products: ArrayList<Product>) {
         // Both branches add the same items to pList and the adapter. Unlike setSearchAdapterData,
         // no blank item is appended here. pList is replaced, so a library fetched again for a new
         // view is listed once.
         pList.clear()
-        if (isOdd(animeResponse.size)) {
+        if (isOdd(products.size)) {
             val productList = arrayListOf<Product>()
-            productList.addAll(animeResponse)
+            productList.addAll(products)
 
             prodAdapter?.setItemList(productList)
             pList.addAll(productList)
 
         } else {
-            pList.addAll(animeResponse)
-            prodAdapter?.setItemList(animeResponse)
+            pList.addAll(products)
+            prodAdapter?.setItemList(products)
         }
 
     }
 
-    private fun setSearchAdapterData(animeResponse: ArrayList<Product>) {
-        if (animeResponse.isEmpty()) {
+    private fun setSearchAdapterData(products: ArrayList<Product>) {
+        if (products.isEmpty()) {
 
             binding!!.notRecordFound.visibility = View.VISIBLE
             binding!!.myLibraryRecyclerview.visibility = View.GONE
         } else {
             binding!!.myLibraryRecyclerview.visibility = View.VISIBLE
             binding!!.notRecordFound.visibility = View.GONE
-            if (isOdd(animeResponse.size)) {
+            if (isOdd(products.size)) {
                 val productList = arrayListOf<Product>()
-                productList.addAll(animeResponse)
+                productList.addAll(products)
                 if (productList.size > 0) {
                     // An odd-sized result gets one blank Product appended, so the adapter always
                     // receives an even count, e.g. 3 results become 4 items.
@@ -1078,7 +1076,7 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                 }
 
             } else {
-                prodAdapter?.setItemList(animeResponse)
+                prodAdapter?.setItemList(products)
             }
         }
 
