@@ -151,7 +151,7 @@ class LibraryAdapter(var context: Context) :
     }
 
     interface clickListener {
-        fun onItemClick(position: Product)
+        fun onItemClick(model: Product)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
