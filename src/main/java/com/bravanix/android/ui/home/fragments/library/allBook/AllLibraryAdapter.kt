@@ -77,8 +77,7 @@ class AllLibraryAdapter(var context: Context) :
         holder.product_name.text = product.name
 
         // Only the first author is shown; a book without one shows none.
-        val i: Int = product.author!!.size
-        if (i > 0) {
+        if (product.author!!.size > 0) {
             holder.auther.text = product.author!![0]
         } else {
             holder.auther.text = ""
@@ -102,9 +101,9 @@ class AllLibraryAdapter(var context: Context) :
 
         // Hide the download indicator when the book file is already stored locally
         if (product.files != null && product.files!!.isNotEmpty()) {
-            val folderName =
+            val fileName =
                 "/" + product.files!![0].id + "." + product.files!![0].type
-            val file = java.io.File(context.filesDir, Utill.directeryName + folderName)
+            val file = java.io.File(context.filesDir, Utill.directeryName + fileName)
             if (file.exists()) {
                 holder.download_layout?.visibility = View.GONE
             } else {
