@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Base64
 import android.util.Log
 import android.view.LayoutInflater
@@ -347,15 +346,15 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
      * asset cannot be opened or read.
      */
     private fun loadAssetTextAsString(name: String): String? {
-        var writer: BufferedReader? = null
+        var reader: BufferedReader? = null
 
         try {
             val buf = StringBuilder()
-            val html: InputStream = context?.assets!!.open(name)
-            writer = BufferedReader(InputStreamReader(html))
+            val stream: InputStream = context?.assets!!.open(name)
+            reader = BufferedReader(InputStreamReader(stream))
             var line: String?
             var isFirst = true
-            while (writer.readLine().also { line = it } != null) {
+            while (reader.readLine().also { line = it } != null) {
                 if (isFirst) isFirst = false else buf.append('\n')
                 buf.append(line)
             }
@@ -363,8 +362,8 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
         } catch (e: IOException) {
             Log.e("HomeActivity", "Error opening asset $name")
         } finally {
-            if (writer != null) try {
-                writer.close()
+            if (reader != null) try {
+                reader.close()
             } catch (e: IOException) {
                 Log.e("HomeActivity", "Error closing asset $name")
             }
@@ -381,7 +380,7 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
         if (activity != null) {
             val intent = Intent(requireActivity(), PdfReaderActivity::class.java)
             intent.putExtra("path",documentUri.absolutePath)
-            intent.putExtra("model",pdfPModel as Parcelable)
+            intent.putExtra("model",pdfPModel)
             startActivity(intent)
             Utill.bookFile=documentUri
         }
@@ -464,21 +463,21 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
                         }
 
                         try {
-                            val gpxFile = File(root.absolutePath, fileName)
+                            val targetFile = File(root.absolutePath, fileName)
                             // An existing file at this path is overwritten, so a book downloaded
                             // twice is written once.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                Files.write(gpxFile.toPath(), value, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
+                                Files.write(targetFile.toPath(), value, StandardOpenOption.CREATE, StandardOpenOption.TRUNCATE_EXISTING)
                             } else {
-                                if(!gpxFile.exists()){
+                                if(!targetFile.exists()){
                                     try {
-                                        gpxFile.createNewFile()
+                                        targetFile.createNewFile()
                                     } catch (e: IOException) {
                                         e.printStackTrace()
                                     }
                                 }
                                 try {
-                                    val fileOutputStream = FileOutputStream(gpxFile)
+                                    val fileOutputStream = FileOutputStream(targetFile)
                                     val dataOutputStream = DataOutputStream(fileOutputStream)
                                     dataOutputStream.write(value)
                                     dataOutputStream.close()
@@ -546,10 +545,10 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
         // Negating the start lets start.plus(value) give now minus the start in milliseconds.
         val start=-pdfstartTime
         // Example: 5,400,000 ms elapsed gives 5400 seconds, which becomes 1.5 hours below.
-        val clo:Long=(start.plus(value))/1000
+        val elapsedSeconds:Long=(start.plus(value))/1000
         var activitymodel=ActivityModel()
         val userProfile = activity?.let { UserSession.getUserProfile(it) }
-        val Databaseval: ArrayList<ActivityModel>? = Utill.userActivityDataBase?.let {db->
+        val storedActivities: ArrayList<ActivityModel>? = Utill.userActivityDataBase?.let {db->
             val typeValue = typeOf<ActivityModel>().simpleName
             val query = QueryBuilder.select(SelectResult.all())
                 .from(DataSource.database(db.database))
@@ -584,8 +583,8 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
 
         // Only the first stored ActivityModel is used; every ActivityModel document is deleted
         // below before the updated one is saved.
-        if (!Databaseval.isNullOrEmpty()){
-            activitymodel=Databaseval[0]
+        if (!storedActivities.isNullOrEmpty()){
+            activitymodel=storedActivities[0]
         }
         activitymodel.userid=userProfile?.id.toString()
         // Each book id is listed once, however often the book is read.
@@ -594,7 +593,7 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
         }
 
             // Hours add up per book: 1.5 new hours on top of a stored 2.0 gives 3.5.
-            var hoursRead:Double=clo.toDouble().div(3600)
+            var hoursRead:Double=elapsedSeconds.toDouble().div(3600)
             if(activitymodel.hoursReading.containsKey( pmodel.id)){
                 val pvalue:Double=activitymodel.hoursReading.get( pmodel.id)?:0.0
                 hoursRead += pvalue
@@ -623,13 +622,13 @@ class AllMyBooks(val list:ArrayList<Product>) : Fragment(),AllLibraryAdapter.cli
                    id?.let { db.database.delete(db.database.getDocument(it)) }
                }
            }
-        val products = ArrayList<Any>().apply {
+        val models = ArrayList<Any>().apply {
             add(activitymodel)
         }
          Utill.userActivityDataBase?.let {db->
 
                db.database.inBatch(Runnable {
-                   products.forEach {obj ->
+                   models.forEach {obj ->
                        val typeValue = typeOf<ActivityModel>().simpleName
                        val dictionary: MutableMap<String, Any?> = db.gson.toJSONMap(obj).toMutableMap()
                        dictionary[db.type] = typeValue
