@@ -41,7 +41,7 @@ interface ApiCalls {
     @FormUrlEncoded
     @Headers(ApiConstants.ACCEPT_TYPE_JSON)
     @POST(ApiConstants.LOGIN)
-    fun loginUser(@Field("username") firstname:String,
+    fun loginUser(@Field("username") username:String,
                   @Field("password") pass:String): Call<UserToken>
 
     /**
@@ -55,7 +55,7 @@ interface ApiCalls {
                       @Field("last_name") lastname:String,
                       @Field("email") email:String,
                       @Field("password") pass:String,
-                      @Field("confirm_password") confirpass:String,
+                      @Field("confirm_password") confirmPass:String,
                       @Field("country") country:String,
                       @Field("lang") lang:String,
                       @Field("state") state:String? = null,
@@ -135,7 +135,7 @@ interface ApiCalls {
     //Product
     @GET(ApiConstants.PRODUCT)
     fun getProduct(@Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
-                   @Query("type") typw: String,
+                   @Query("type") type: String,
                    @Query("paged") page: String,
                    @Query("lang") lang: String
     ):
@@ -144,7 +144,7 @@ interface ApiCalls {
     //search Product
     @GET(ApiConstants.SEARCH)
     fun getSearchProduct(@Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
-                   @Query("keyword") typw: String,
+                   @Query("keyword") keyword: String,
                    @Query("paged") page: String,
                    @Query("lang") lang: String
     ):
@@ -157,11 +157,11 @@ interface ApiCalls {
     @FormUrlEncoded
     @Headers(ApiConstants.Accept_TYPE_JSON)
     @POST(ApiConstants.AJAX)
-    fun getCookies(@Field("action") ac:String,
-                   @Field("product_id") pr:String,
+    fun getCookies(@Field("action") action:String,
+                   @Field("product_id") productId:String,
                    @Field("product_sku") sku:String,
-                   @Field("quantity") q:String,
-                   @Field("variation_id") v:String,
+                   @Field("quantity") quantity:String,
+                   @Field("variation_id") variationId:String,
                    @Field("device_platform") platform:String)
             : Call<CookieResponse>
 
@@ -171,7 +171,7 @@ interface ApiCalls {
     @GET(ApiConstants.DOWNLOAD_DOCUMENT)
     @Headers(ApiConstants.Accept_TYPE_JSON)
     fun downloadDocument(@Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
-                         @Query("file_id") ac:String
+                         @Query("file_id") fileId:String
     )
             : Call<CookieResponse>
 
@@ -180,7 +180,7 @@ interface ApiCalls {
      */
     @GET(ApiConstants.READING_GET)
     @Headers(ApiConstants.Accept_TYPE_JSON)
-    fun getReading( @Query("userid") ac:Int
+    fun getReading( @Query("userid") userId:Int
     )
             : Call<ActivityModel>
 
@@ -202,7 +202,7 @@ interface ApiCalls {
     fun updateToken(
         @Header(ApiConstants.AUTHORIZATION_HEADER) token: String,
         @Query("user_id")id:Int,
-                    @Query("device_id")dvtoken:String,
+                    @Query("device_id")deviceToken:String,
                     @Query("platform")device:String): Call<UserRoot>
 
     //wishlist
