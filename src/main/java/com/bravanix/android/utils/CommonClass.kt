@@ -234,7 +234,7 @@ class CommonClass {
         val snackbar: Snackbar = Snackbar.make(mainLayout, message, Snackbar.LENGTH_SHORT)
         val sbView = snackbar.getView()
         // snackbar_text is the material library's id for the message TextView.
-        val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(act, com.bravanix.android.R.color.white))
         sbView.setBackgroundColor(ContextCompat.getColor(act, com.bravanix.android.R.color.red))
         snackbar.show()
@@ -243,7 +243,7 @@ class CommonClass {
     fun onlinesnackbar(message: String, act: Activity, mainLayout: View) {
         val snackbar: Snackbar = Snackbar.make(mainLayout, message, Snackbar.LENGTH_SHORT)
         val sbView = snackbar.getView()
-        val textView = sbView.findViewById<View>(R.id.snackbar_text) as TextView
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
         textView.setTextColor(ContextCompat.getColor(act, com.bravanix.android.R.color.white))
         sbView.setBackgroundColor(ContextCompat.getColor(act, com.bravanix.android.R.color.green))
         snackbar.show()
