@@ -38,7 +38,7 @@ class CountryAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-         val countrylist = filterCountries[position]
+         val country = filterCountries[position]
 
         // Sends this row's item to the country stream when whichValue is "country" and to the
         // state stream otherwise, then closes the dialog.
@@ -46,14 +46,14 @@ class CountryAdapter(
             index = position
             notifyDataSetChanged()
 
-            if (whichValue == "country") Utill.countryUpdate.postValue(countrylist)
-            else Utill.stateUpdate.postValue(countrylist)
+            if (whichValue == "country") Utill.countryUpdate.postValue(country)
+            else Utill.stateUpdate.postValue(country)
 
             dialog.dismiss()
         }
 
         // Shows an empty title when the item or its name is null.
-        holder.title.text = countrylist?.name?:""
+        holder.title.text = country?.name?:""
     }
 
     override fun getItemCount(): Int {
@@ -70,17 +70,17 @@ class CountryAdapter(
              * Runs off the main thread; publishResults then applies the result on the main thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
-                val usersSearchTxt = constraint.toString()
+                val searchText = constraint.toString()
                 // A local list: the adapter's list changes only in publishResults, on the main thread.
                 val filterCountries: ArrayList<Countries>
 
                 // An empty query shows the full list.
-                if (usersSearchTxt.isEmpty()) filterCountries = countryArray
+                if (searchText.isEmpty()) filterCountries = countryArray
                 else {
                     // Case-insensitive substring match on name, so "ind" matches both "India" and
                     // "Indonesia".
                     filterCountries = countryArray.filter {
-                        it.name.lowercase().contains(usersSearchTxt.lowercase())
+                        it.name.lowercase().contains(searchText.lowercase())
                     }.toCollection(ArrayList())
                 }
 

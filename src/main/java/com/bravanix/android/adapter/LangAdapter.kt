@@ -68,15 +68,15 @@ class LangAdapter(val context: Context) : RecyclerView.Adapter<LangAdapter.ViewH
             holder.main_layout.background = ActivityCompat.getDrawable(context, R.drawable.drawer_item_shape)
             holder.tick.visibility= View.VISIBLE
             holder.title.setTextColor(ActivityCompat.getColor(context, R.color.white))
-            val babaToast = ResourcesCompat.getFont(context, R.font.montserrat_semibold)
-            holder.title.setTypeface(babaToast)
+            val typeface = ResourcesCompat.getFont(context, R.font.montserrat_semibold)
+            holder.title.setTypeface(typeface)
 
         } else {
             holder.main_layout.background = null
             holder.tick.visibility= View.GONE
             holder.title.setTextColor(ActivityCompat.getColor(context, R.color.black))
-            val babaToast = ResourcesCompat.getFont(context, R.font.montserrat_regular)
-            holder.title.setTypeface(babaToast)
+            val typeface = ResourcesCompat.getFont(context, R.font.montserrat_regular)
+            holder.title.setTypeface(typeface)
         }
 
     }

@@ -58,7 +58,7 @@ class TermsConditonsDialog : DialogFragment() {
 
 
         val cancel_btn = view.findViewById<Button>(R.id.cancel)
-        val accet_btn = view.findViewById<Button>(R.id.accept)
+        val accept_btn = view.findViewById<Button>(R.id.accept)
         val iv_close = view.findViewById<ImageView>(R.id.close)
         val webView = view.findViewById<WebView>(R.id.webview)
 
@@ -68,7 +68,7 @@ class TermsConditonsDialog : DialogFragment() {
             listener?.TermsContionsNaviagtor(false)
             dialog?.dismiss()
         }
-        accet_btn?.setOnClickListener {
+        accept_btn?.setOnClickListener {
             listener?.TermsContionsNaviagtor(true)
             dialog?.dismiss()
         }

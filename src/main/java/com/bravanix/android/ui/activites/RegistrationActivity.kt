@@ -433,11 +433,11 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
 
         // The label text is the key. indexOf gives -1 when the label is not in the list, and that
         // case is left alone.
-        val means_of_transportationIndexOf = interest.indexOf(checkbtn?.text.toString())
+        val index = interest.indexOf(checkbtn?.text.toString())
 
-        if (means_of_transportationIndexOf != -1) {
+        if (index != -1) {
 
-            interest.removeAt(means_of_transportationIndexOf)
+            interest.removeAt(index)
         }
 
 
@@ -445,11 +445,11 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
 
     private fun removeFromRegistration(checkbtn: MaterialCheckBox?) {
         // If a label occurs more than once, only its first occurrence is removed.
-        val means_of_transportationIndexOf = registrationPurposeList.indexOf(checkbtn?.text.toString())
+        val index = registrationPurposeList.indexOf(checkbtn?.text.toString())
 
-        if (means_of_transportationIndexOf != -1) {
+        if (index != -1) {
 
-            registrationPurposeList.removeAt(means_of_transportationIndexOf)
+            registrationPurposeList.removeAt(index)
         }
 
 

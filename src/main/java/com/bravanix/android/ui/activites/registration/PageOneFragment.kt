@@ -52,8 +52,8 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
         if (UserSession.getLang(requireContext()) == "AR"){
             binding!!.backIcon.rotation = 180f
         }
-        val slutationListAdapter = this.activity?.let { ArrayAdapter(it, R.layout.spinner_layout, resources.getStringArray(R.array.salutationList)) }
-        binding!!.salutationSpinner.adapter = slutationListAdapter
+        val salutationListAdapter = this.activity?.let { ArrayAdapter(it, R.layout.spinner_layout, resources.getStringArray(R.array.salutationList)) }
+        binding!!.salutationSpinner.adapter = salutationListAdapter
         binding!!.ccp.setOnCountryChangeListener {
             whichView = "mobile"
             onCountrySelected()
@@ -174,9 +174,9 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
                         val gson = Gson()
                         // A null error body or unparsable JSON throws, and the catch below shows
                         // the generic error instead.
-                        val errore : ErrorBody = gson.fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
+                        val errorBody : ErrorBody = gson.fromJson(response.errorBody()!!.string(), ErrorBody::class.java)
                         this@PageOneFragment.activity?.let {
-                            Utill.snackbar(errore.message.toString(),
+                            Utill.snackbar(errorBody.message.toString(),
                                 it, binding!!.mainLayout
                             )
                         }

@@ -49,7 +49,7 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
      * recolours the card and label, and adds the label text to interest or removes it. The list
      * therefore holds label texts, in the order they were picked.
      */
-    private fun checkAreaPurpose(view: View) {
+    private fun checkInterestArea(view: View) {
 
         when (view) {
             binding!!.area1 -> {
@@ -165,11 +165,11 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val mValue = UserSession.getLang(requireContext())
+        val lang = UserSession.getLang(requireContext())
 
         // For Arabic, the back arrow is turned 180 degrees so that it points the right way in a
         // right-to-left layout.
-        if (mValue == "AR") {
+        if (lang == "AR") {
             binding!!.backIcon.rotation = 180f
         }
 
@@ -184,22 +184,22 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
             }
 
         binding!!.area1.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
         binding!!.area2.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
         binding!!.area3.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
         binding!!.area4.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
         binding!!.area5.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
         binding!!.area6.setOnClickListener {
-            checkAreaPurpose(it)
+            checkInterestArea(it)
         }
 
 
@@ -287,7 +287,7 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
     }
 
     /**
-     * Works the same way as checkAreaPurpose for the three purpose cards, storing label texts in
+     * Works the same way as checkInterestArea for the three purpose cards, storing label texts in
      * registrationPurposeList.
      */
     private fun checkPurpose(view: View) {
@@ -390,8 +390,8 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
 
         // With no activity attached, "1" is used, which selects AppTheme. Any value outside
         // "1".."12" also falls back to AppTheme.
-        val mValue = activity?.let { UserSession.getbgColor(it) } ?: "1"
-        Utill.setColor(mValue)
+        val color = activity?.let { UserSession.getbgColor(it) } ?: "1"
+        Utill.setColor(color)
 
         when (Utill.getColor()) {
             "1" -> context?.theme?.applyStyle(R.style.AppTheme, true)
