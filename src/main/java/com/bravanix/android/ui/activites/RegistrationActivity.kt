@@ -288,13 +288,13 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                     }
 
                 }else{
-                    val response = response.body()
+                    val countryResponse = response.body()
                     // The country picker is bound to the field only when the body reports status
                     // 200. Otherwise tapping the field opens nothing, so the country-required
                     // check in validation() cannot pass.
-                    if(response?.status == 200){
+                    if(countryResponse?.status == 200){
                         binding.countryOfResidence.setOnClickListener {
-                            val popDialog = CountryPopUp(response.data,"country")
+                            val popDialog = CountryPopUp(countryResponse.data,"country")
                             popDialog?.show(supportFragmentManager, "null")
                             popDialog?.isCancelable = false
                         }

@@ -113,8 +113,8 @@ class PageThreeFragment(
         }
     }
 
-    fun changeCardColor(text: CardView,color: Int){
-        activity?.let { ContextCompat.getColor(it, color)}?.let { text.setCardBackgroundColor(it) }
+    fun changeCardColor(card: CardView,color: Int){
+        activity?.let { ContextCompat.getColor(it, color)}?.let { card.setCardBackgroundColor(it) }
     }
 
     /**
@@ -209,15 +209,15 @@ class PageThreeFragment(
         ApiManager.create().countries(UserSession.getLang(requireContext()) ?: "EN").enqueue(object : Callback<CountryResponse> {
             override fun onResponse(call: Call<CountryResponse>, response: Response<CountryResponse>) {
                 if (response.isSuccessful) {
-                    val userRoot = response.body()
-                    if (userRoot != null) {
-                        if (userRoot.status == 200) {
+                    val countryResponse = response.body()
+                    if (countryResponse != null) {
+                        if (countryResponse.status == 200) {
                             // A fresh country list invalidates any earlier state. Clearing
                             // stateManual also clears stateCode again through its watcher.
                             stateCode = ""
                             binding!!.stateTextView.text = ""
                             binding!!.stateManual.setText("")
-                            binding!!.countryOfResidence.setOnClickListener { CountryPopUp(userRoot.data, "country").apply {
+                            binding!!.countryOfResidence.setOnClickListener { CountryPopUp(countryResponse.data, "country").apply {
                                     show(this@PageThreeFragment.childFragmentManager, "null")
                                     isCancelable = false
                                 } }
@@ -243,30 +243,30 @@ class PageThreeFragment(
         })
     }
 
-    private fun getStates(stateCode: String) {
+    private fun getStates(countryCode: String) {
         val dialog = LoadingDialog()
         activity?.supportFragmentManager?.let { dialog.show(it, "null") }
         dialog.isCancelable = false
         // The parameter carries the selected country's code, which is what the states lookup is
         // keyed on.
-        ApiManager.create().states(stateCode).enqueue(object : Callback<CountryResponse> {
+        ApiManager.create().states(countryCode).enqueue(object : Callback<CountryResponse> {
             override fun onResponse(call: Call<CountryResponse>, response: Response<CountryResponse>) {
                 if (response.isSuccessful) {
-                    val userRoot = response.body()
-                    if (userRoot != null) {
-                        if (userRoot.status == 200) {
+                    val countryResponse = response.body()
+                    if (countryResponse != null) {
+                        if (countryResponse.status == 200) {
                             // A non-empty list switches to the state picker. An empty list
                             // switches to free text entry, so countries without states can still
                             // pass validation.
-                            if (userRoot.data.size != 0) {
-                                binding!!.stateTextView.setOnClickListener { CountryPopUp(userRoot.data, "").apply {
+                            if (countryResponse.data.size != 0) {
+                                binding!!.stateTextView.setOnClickListener { CountryPopUp(countryResponse.data, "").apply {
                                         show(this@PageThreeFragment.childFragmentManager, "null")
                                         isCancelable = false
                                     } }
                                 binding!!.stateManual.visibility = View.GONE
                                 binding!!.stateTextView.visibility = View.VISIBLE
                                 binding!!.stateTextView.setText("")
-                                this@PageThreeFragment.stateCode = ""
+                                stateCode = ""
                             } else {
                                 // Clearing the field also resets stateCode through the text
                                 // watcher, so a state left from the previous country cannot be

@@ -357,9 +357,9 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
      * Like changeTextColor, this takes a color resource id, which is why getAttributeColor returns
      * an id rather than a resolved color.
      */
-    fun changeCardColor(text: CardView, color: Int) {
+    fun changeCardColor(card: CardView, color: Int) {
         activity?.let {
-            text.setCardBackgroundColor(ContextCompat.getColor(it, color))
+            card.setCardBackgroundColor(ContextCompat.getColor(it, color))
         }
     }
 
