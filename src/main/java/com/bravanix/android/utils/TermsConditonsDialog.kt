@@ -110,9 +110,7 @@ class TermsConditonsDialog : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val width = ViewGroup.LayoutParams.MATCH_PARENT
-        val height = ViewGroup.LayoutParams.WRAP_CONTENT
-        dialog!!.window!!.setLayout(width, height)
+        dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
 }

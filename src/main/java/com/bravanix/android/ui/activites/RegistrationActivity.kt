@@ -575,7 +575,6 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
 
                 } else {
 
-                    val root = response.body()
                     // Any successful HTTP response leads to the success screen without reading the
                     // body. finish() removes this screen from the back stack.
                     SharedPreffernceApp(this@RegistrationActivity).setIsFirstUSer(true)

@@ -1,6 +1,5 @@
 package com.bravanix.android.ui.activites.registration
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -139,7 +138,7 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
     }
 
     private fun showToast(message: String) : Unit {
-        Toast.makeText(this.activity as Context?, message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     private fun checkEmail(email: Editable?): Boolean {

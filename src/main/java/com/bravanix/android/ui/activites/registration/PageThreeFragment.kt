@@ -166,7 +166,6 @@ class PageThreeFragment(
         ).enqueue(object : Callback<UserRoot?> {
             override fun onResponse(call: Call<UserRoot?>, response: Response<UserRoot?>) {
                 if (response.isSuccessful) {
-                    val userRoot = response.body()
                     activity?.let {
                         SharedPreffernceApp(it).setIsFirstUSer(true)
                         startActivity(
@@ -196,7 +195,6 @@ class PageThreeFragment(
             override fun onFailure(call: Call<UserRoot?>, t: Throwable) {
                 activity?.let { Utill.snackbar(Utill.Errors(0,requireActivity()), it, binding!!.mainLayout) }
                 dialog.dismiss()
-                val errorMsg2 = t.message
             }
         })
     }
@@ -238,7 +236,6 @@ class PageThreeFragment(
             override fun onFailure(call: Call<CountryResponse>, t: Throwable) {
                 activity?.let { Utill.snackbar(Utill.Errors(0,requireActivity()), it, binding!!.mainLayout) }
                 dialog.dismiss()
-                val errorMsg2 = t.message
             }
         })
     }
@@ -292,7 +289,6 @@ class PageThreeFragment(
             override fun onFailure(call: Call<CountryResponse>, t: Throwable) {
                 activity?.let { Utill.snackbar(Utill.Errors(0,requireActivity()), it, binding!!.mainLayout) }
                 dialog.dismiss()
-                val errorMsg2 = t.message
             }
         })
     }

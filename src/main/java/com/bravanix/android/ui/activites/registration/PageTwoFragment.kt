@@ -369,8 +369,7 @@ class PageTwoFragment(val userData: CreateUser = CreateUser()) : Fragment() {
         // shows the placeholder entry, compared by its string value. Interests, purposes and the
         // affiliated institution may all be left empty.
         if (binding!!.categorySpinner.selectedItem.toString() == resources.getString(R.string.category_registration)) {
-            val msg: String = getString(R.string.registeration_required)
-            showToast(msg)
+            showToast(getString(R.string.registeration_required))
             return false
         }
 

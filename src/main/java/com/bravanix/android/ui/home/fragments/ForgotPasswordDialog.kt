@@ -117,7 +117,6 @@ class ForgotPasswordDialog : DialogFragment() {
                         ).show()
                     }
                 } else {
-                    val passwordChangeResponse = response.body()
                     if (dialog != null)
                         // The listener receives this dialog and the trimmed email; nothing here
                         // dismisses the dialog, so closing it is left to the listener.

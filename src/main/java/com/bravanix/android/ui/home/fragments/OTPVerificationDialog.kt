@@ -249,7 +249,7 @@ class OTPVerificationDialog(
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
         val view = activity.currentFocus
-        if (view != null) imm.hideSoftInputFromWindow(view.windowToken, 2)
+        if (view != null) imm.hideSoftInputFromWindow(view.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
     }
 
 
@@ -304,11 +304,10 @@ class OTPVerificationDialog(
                 }else{
                    // The result reaches the listener only while this dialog and a listener both
                    // exist; a missing body or data field gives 0.
-                   val data=response.body()
                     val dialg = dialog
                     if (dialg != null)
                         if (listener != null)
-                            listener!!.OTPsuccessfull(dialg,data?.data ?: 0)
+                            listener!!.OTPsuccessfull(dialg,response.body()?.data ?: 0)
                 }
                 loadingDialog?.dismiss()
             }

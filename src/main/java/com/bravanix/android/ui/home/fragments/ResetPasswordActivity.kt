@@ -89,7 +89,6 @@ class ResetPasswordActivity( var userId:Int = 0) : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        val dialog = dialog
         val window = dialog!!.window
         // The window exists only once the dialog is built, so full width is set here on every
         // start.
@@ -132,7 +131,6 @@ class ResetPasswordActivity( var userId:Int = 0) : DialogFragment() {
                     }
 
                 } else {
-                    val result = response.body()
 
                     // The response body is not read. With no listener set, nothing happens and
                     // this dialog stays open.
