@@ -311,7 +311,6 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
             ) {
                 loadingDialog.dismiss()
                 Utill.snackbar(Utill.Errors(0, this@RegistrationActivity), this@RegistrationActivity, binding.mainLayout)
-                t.message
             }
 
         })
@@ -551,7 +550,6 @@ class RegistrationActivity : LocalizationActivity(), MessagePopUp.clikListener,
                     binding.mainLayout
                 )
                 loading.dismiss()
-                t.message
             }
 
             override fun onResponse(call: Call<UserRoot>, response: Response<UserRoot>) {

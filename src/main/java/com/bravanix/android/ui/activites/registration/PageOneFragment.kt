@@ -164,7 +164,6 @@ class  PageOneFragment: Fragment(), CountryCodePicker.OnCountryChangeListener{
                     )
                 }
                 loadingDialog.dismiss()
-                t.message
             }
 
             override fun onResponse(call: Call<ValidationResponse>, response: Response<ValidationResponse>) {

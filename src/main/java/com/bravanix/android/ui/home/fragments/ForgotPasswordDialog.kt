@@ -136,7 +136,6 @@ class ForgotPasswordDialog : DialogFragment() {
                     requireActivity().getString(R.string.error),
                     Toast.LENGTH_SHORT
                 ).show()
-                t.message
             }
         })
     }

@@ -316,7 +316,6 @@ class OTPVerificationDialog(
                 loadingDialog?.dismiss()
                 if (activity!=null)
                     Toast.makeText(requireActivity(),requireActivity().getString(R.string.error), Toast.LENGTH_SHORT).show()
-                t.message
             }
         })
     }

@@ -150,7 +150,6 @@ class ResetPasswordActivity( var userId:Int = 0) : DialogFragment() {
                         Toast.LENGTH_SHORT
                     ).show()
                 }
-                t.message
             }
         })
     }
