@@ -61,12 +61,12 @@ class AddToCartActivity : LocalizationActivity() {
         val loginCookie = UserSession.getLoginCookie(this)?.loginCookie
         // Checkout cookies go in before login cookies, so a login cookie with the same name,
         // domain and path replaces the earlier one.
-        for (vl in BookCheckoutActivity.vcookie) {
-            cookieManager.setCookie("https://bookstore.example/", vl)
+        for (cookie in BookCheckoutActivity.vcookie) {
+            cookieManager.setCookie("https://bookstore.example/", cookie)
         }
 
-        loginCookie?.forEach { vl ->
-            cookieManager.setCookie("https://bookstore.example/", vl)
+        loginCookie?.forEach { cookie ->
+            cookieManager.setCookie("https://bookstore.example/", cookie)
         }
         cookieManager.setAcceptThirdPartyCookies(binding!!.webview, true)
 

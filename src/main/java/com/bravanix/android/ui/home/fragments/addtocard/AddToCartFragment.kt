@@ -51,12 +51,12 @@ class AddToCartFragment(val vcookie: List<String>) : Fragment() {
         // Null when the fragment is detached or no login is stored, and then only vcookie is set.
         var loginCookie = activity?.let { UserSession.getLoginCookie(it)?.loginCookie }
         vcookie.forEach {
-                vl ->
-            cookieManager.setCookie("https://bookstore.example/", vl)
+                cookie ->
+            cookieManager.setCookie("https://bookstore.example/", cookie)
         }
 
-        loginCookie?.forEach { vl ->
-            cookieManager.setCookie("https://bookstore.example/", vl)
+        loginCookie?.forEach { cookie ->
+            cookieManager.setCookie("https://bookstore.example/", cookie)
         }
         cookieManager.setAcceptThirdPartyCookies(binding!!.webview, true)
 

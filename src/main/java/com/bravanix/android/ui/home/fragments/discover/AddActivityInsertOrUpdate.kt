@@ -37,14 +37,14 @@ class AddActivityInsertOrUpdate(private val database: StorageDoneDatabase, priva
                 is MultiplePrimaryKey -> {
 
                     try {
-                        var fl = ""
+                        var keyValues = ""
                         // Key values are joined with no separator, in primaryKeys() order.
                         element.primaryKeys().forEach { idField ->
                             val field = com.bravanix.android.model.local.ActivityModel::class.java.getDeclaredField(idField)
                             field.isAccessible = true
-                            fl += field.get(element).toString()
+                            keyValues += field.get(element).toString()
                         }
-                        MutableDocument(fl+"-"+type)
+                        MutableDocument(keyValues+"-"+type)
                     } catch (ex: Exception) {
                         MutableDocument()
                     }

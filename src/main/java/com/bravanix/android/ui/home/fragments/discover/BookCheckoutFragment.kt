@@ -265,7 +265,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
     @Throws(CouchbaseLiteException::class, IllegalAccessException::class)
     fun saveReadBook(pmodel: Product){
         // Whole seconds since pdfstartTime, e.g. 90 000 ms elapsed gives 90.
-        val minute = (Calendar.getInstance().timeInMillis-pdfstartTime)/1000
+        val seconds = (Calendar.getInstance().timeInMillis-pdfstartTime)/1000
         var dbModel : ActivityModel?=null
         // Only the first stored ActivityModel is used; the store is treated as holding a single
         // record.
@@ -281,15 +281,15 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         if(!dbModel.bookRead.contains(pmodel.id)){
             pmodel.id?.let { dbModel.bookRead.add(it) }
         }
-        var temp =0.0
+        var hoursRead =0.0
         if(dbModel.hoursReading.containsKey(pmodel.id)){
            // Adds this session in hours to the stored total, e.g. 1.5 + 1800/3600 = 2.0.
-           temp = (dbModel.hoursReading.get(pmodel.id) ?: 0.0) + minute.toDouble()/3600
+           hoursRead = (dbModel.hoursReading.get(pmodel.id) ?: 0.0) + seconds.toDouble()/3600
         }else{
-            temp = minute.toDouble()/3600
+            hoursRead = seconds.toDouble()/3600
         }
         // A null id records no reading time.
-        pmodel.id?.let { dbModel.hoursReading.put(it, temp) }
+        pmodel.id?.let { dbModel.hoursReading.put(it, hoursRead) }
         dbModel.pphSpeed = 24.0
         dbModel.lastUpdate = Calendar.getInstance().timeInMillis
         // Deleting every ActivityModel before inserting leaves exactly one record; the order of

@@ -38,14 +38,14 @@ class SaveReadBookInsertOrUpdate(private val database: StorageDoneDatabase, priv
                 is MultiplePrimaryKey -> {
 
                     try {
-                        var fl = ""
+                        var keyValues = ""
                         // Key values are concatenated without a separator, in primaryKeys() order.
                         element.primaryKeys().forEach { idField ->
                             val field = com.bravanix.android.model.local.ActivityModel::class.java.getDeclaredField(idField)
                             field.isAccessible = true
-                            fl += field.get(element).toString()
+                            keyValues += field.get(element).toString()
                         }
-                        MutableDocument(fl+"-"+type)
+                        MutableDocument(keyValues+"-"+type)
                     } catch (ex: Exception) {
                         MutableDocument()
                     }

@@ -96,8 +96,8 @@ class WishListAdapter(
      * The first element equal to the given product is removed, and nothing happens if there is
      * none. A full refresh rebinds the header and divider flags that depend on position.
      */
-    fun removeItem(itemList: Product) {
-        val index = list.indexOf(itemList)
+    fun removeItem(model: Product) {
+        val index = list.indexOf(model)
         if (index != -1) {
             list.removeAt(index)
             notifyDataSetChanged()

@@ -124,10 +124,10 @@ class WishListFragment : Fragment(), WishListAdapter.clickListener {
 
                 else {
 
-                    val api = response.body()?.data
+                    val products = response.body()?.data
                     // A null or empty `data` list shows the not-found view and hides the list,
                     // leaving the adapter's old rows in place but out of sight.
-                    if (!api.isNullOrEmpty()){
+                    if (!products.isNullOrEmpty()){
                         binding!!.recyclerView.visibility=View.VISIBLE
                         adapter?.removeAll()
                         // The old rows are cleared first so a refresh replaces the list instead of
