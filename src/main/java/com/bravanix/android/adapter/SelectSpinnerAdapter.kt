@@ -72,8 +72,8 @@ class SelectSpinnerAdapter(val context: Context): RecyclerView.Adapter<SelectSpi
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textV = view.findViewById<View>(R.id.text) as TextView
-        val flgImage = view.findViewById<View>(R.id.flg) as ImageView
+        val textV = view.findViewById<TextView>(R.id.text)
+        val flgImage = view.findViewById<ImageView>(R.id.flg)
     }
 
     interface onClickListener {

@@ -156,7 +156,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                         // Set before opening because startMuPDFActivity passes pdfPModel to the
                         // reader.
                         pdfPModel =model
-                        openFileThroughType(model.files as ArrayList<com.bravanix.android.model.remote.File>,dfile,model)
+                        openFileThroughType(model.files,dfile,model)
                     } else {
                         binding?.downloadProgressBarCheckOut?.setErrorResultState()
                         binding?.layoutBookCheckout?.visibility = View.GONE
@@ -273,7 +273,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         if (result.isNullOrEmpty()){
             dbModel = ActivityModel()
         }else{
-            dbModel = result[0] as ActivityModel
+            dbModel = result[0]
         }
         val profile = UserSession.getUserProfile(requireContext())
         dbModel.userid = profile?.id.toString()
@@ -380,7 +380,7 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
         if (result.isNullOrEmpty()){
             dbModel = ActivityModel()
         }else{
-            dbModel = result[0] as ActivityModel
+            dbModel = result[0]
             index = dbModel.bookShared.indexOf(model.id)
         }
         dbModel.userid = userProfile?.id.toString()
@@ -439,7 +439,6 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                     response: Response<WishListResponse>
                 ) {
                     if (response.isSuccessful){
-                        val data = response.body()
                         showLike(true)
                     }
                     else {
@@ -539,7 +538,6 @@ class BookCheckoutFragment(val model: Product, val toolbarshow: Boolean) : Fragm
                 response: Response<CookieResponse>
             ) {
                 if (response.isSuccessful){
-                    val data = response.body()
                     // The Set-Cookie values are handed to AddToCartFragment. Without any, no cart
                     // screen opens.
                     val headerData = response.headers().values("Set-Cookie")

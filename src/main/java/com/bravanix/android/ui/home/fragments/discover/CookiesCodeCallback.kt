@@ -22,7 +22,6 @@ class CookiesCodeCallback(private val dialog: LoadingDialog, private val activit
 
     override fun onResponse(call: Call<CookieResponse>, response: Response<CookieResponse>) {
         if (response.isSuccessful) {
-            val data = response.body()
             // Replaces the shared cookie list with every Set-Cookie header of this response; it is
             // empty when none were sent.
             BookCheckoutActivity.vcookie = response.headers().values("Set-Cookie").toMutableList()

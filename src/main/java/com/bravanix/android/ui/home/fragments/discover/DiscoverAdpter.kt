@@ -72,9 +72,7 @@ class DiscoverAdpter(context: Context) :
             holder.shelfImage.setImageResource(R.drawable.left_shelf)
         }
         if (!items.product_image.isNullOrEmpty()) {
-            val options: RequestOptions
-
-            options = RequestOptions()
+            val options = RequestOptions()
                 .placeholder(R.drawable.placeholder)
                 .centerCrop()
             Glide.with(context)

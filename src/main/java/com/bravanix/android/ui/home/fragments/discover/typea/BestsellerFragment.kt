@@ -1,9 +1,7 @@
 package com.bravanix.android.ui.home.fragments.discover.typea
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +44,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
         super.onViewCreated(view, savedInstanceState)
 
         binding!!.recyclerView.layoutManager =
-            GridLayoutManager(activity as Context?, 2, LinearLayoutManager.VERTICAL, false)
+            GridLayoutManager(activity, 2, LinearLayoutManager.VERTICAL, false)
         adapter = activity?.let { DiscoverAdpter(it) }
         binding!!.recyclerView.adapter = adapter
         adapter?.navigator(this@BestsellerFragment)
@@ -122,8 +120,7 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
 
     override fun onItemClick(model: Product) {
         val intent = Intent(requireContext(), BookCheckoutActivity::class.java)
-        // Product must implement Parcelable, or this cast throws ClassCastException.
-        intent.putExtra("product", model as Parcelable)
+        intent.putExtra("product", model)
         startActivity(intent)
     }
 
