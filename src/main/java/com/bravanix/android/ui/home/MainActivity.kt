@@ -522,7 +522,6 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
         apiService.getNotification("Bearer $token")
             .enqueue(object : Callback<NotificationResponse> {
                 override fun onFailure(call: Call<NotificationResponse>, t: Throwable) {
-                    t.message
                 }
 
                 override fun onResponse(
@@ -1083,7 +1082,6 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
                     val msg = Utill.Errors(0, this@MainActivity)
                     Utill.snackbar(msg, this@MainActivity, binding.mainLayout)
 
-                    t.message
                     Utill.uploadImageProgress?.visibility = View.GONE
                 }
 
@@ -1113,7 +1111,6 @@ class MainActivity : LocalizationActivity(), MenuAdapter.onClickListener, Logout
             }
 
             override fun onFailure(call: Call<UserRoot>, t: Throwable) {
-                t.message
 
             }
 

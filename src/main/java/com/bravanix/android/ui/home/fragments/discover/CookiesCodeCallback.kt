@@ -14,7 +14,6 @@ import retrofit2.Response
 class CookiesCodeCallback(private val dialog: LoadingDialog, private val activity: BookCheckoutActivity) :
     Callback<CookieResponse> {
     override fun onFailure(call: Call<CookieResponse>, t: Throwable) {
-        t.message
         activity.binding?.let { Utill.snackbar(Utill.Errors(0, activity), activity, it.mainLayout) }
         dialog.dismissDialog()
 

@@ -385,7 +385,6 @@ class DiscoverFragment : Fragment(), DiscoverAdpter.clickListener , SelectSpinne
                     progressBar?.visibility = View.GONE
                     notRecordFound?.visibility=View.VISIBLE
                     isLoading = false
-                    t.message
                 }
             })
     }

@@ -16,7 +16,6 @@ class FreeBookCallback(private val dialog: LoadingDialog, private val activity: 
     Callback<BuyBook> {
     override fun onFailure(call: Call<BuyBook>, t: Throwable) {
         dialog.dismissDialog()
-        t.message
         activity.binding?.let { Utill.snackbar(Utill.Errors(0, activity), activity, it.mainLayout) }
     }
 

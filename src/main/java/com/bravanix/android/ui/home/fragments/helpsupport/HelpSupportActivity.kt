@@ -96,7 +96,6 @@ class HelpSupportActivity : LocalizationActivity() {
 
             override fun onFailure(call: Call<FaqResponse>, t: Throwable) {
                 binding!!.progressBar.visibility = View.GONE
-                t.message
             }
 
         })

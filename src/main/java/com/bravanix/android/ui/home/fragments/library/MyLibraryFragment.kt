@@ -982,7 +982,6 @@ class MyLibraryFragment : Fragment(), LibraryAdapter.clickListener,
                         it, binding!!.mainLayout)
                 }
 
-                t.message
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.notRecordFound.visibility = View.VISIBLE
             }

@@ -257,7 +257,6 @@ class AccountFragment : Fragment() {
                         }
                     }
                     dialog.dismiss()
-                    t.message
                 }
 
                 override fun onResponse(call: Call<UserRoot>, response: Response<UserRoot>) {

@@ -129,7 +129,6 @@ class UpdatePasswordFragment : Fragment() {
                     if (activity != null) Utill.snackbar(requireActivity().getString(R.string.no_internet_connection), requireActivity(), binding!!.mainLayout)
                 }
                 dialogFragment.dismiss()
-                t.message
             }
         })
     }

@@ -149,7 +149,6 @@ class WishListFragment : Fragment(), WishListAdapter.clickListener {
             override fun onFailure(call: Call<WishListResponse>, t: Throwable) {
 
                 activity?.let { Utill.snackbar(Utill.Errors(0,    requireContext()),   it,binding!!.mainLayout) }
-                t.message
                 binding!!.progressBar.visibility=View.GONE
                 binding!!.refreshLayout.isRefreshing = false
 
@@ -198,7 +197,6 @@ class WishListFragment : Fragment(), WishListAdapter.clickListener {
 
                 activity?.let { Utill.snackbar(Utill.Errors(0,   requireContext()),   it,binding!!.mainLayout) }
 
-                t.message
                 dialog.dismiss()
 
 

@@ -208,7 +208,6 @@ class BestsellerFragment : Fragment(), DiscoverAdpter.clickListener {
                         )
                     }
                 }
-                t.message
                 isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false

@@ -217,7 +217,6 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
                         )
                     }
                 }
-                t.message
                 isLoading = false
                 binding!!.progressBar.visibility = View.GONE
                 binding!!.refreshLayout.isRefreshing = false

@@ -223,7 +223,6 @@ class PopularFragment : Fragment(), DiscoverAdpter.clickListener {
                                 it, binding!!.mainLayout)
                         }
                     }
-                    t.message
                     isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false

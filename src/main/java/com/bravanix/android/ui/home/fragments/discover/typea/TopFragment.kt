@@ -194,7 +194,6 @@ class TopFragment : Fragment(), DiscoverAdpter.clickListener {
                             )
                         }
                     }
-                    t.message
                     isLoading = false
                     binding!!.progressBar.visibility = View.GONE
                     binding!!.refreshLayout.isRefreshing = false
