@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Library jobs (issue 8) from the launcher: my books, offline cache, search, download/decrypt/open, reading time, all books. */
+/** Library jobs from the launcher: my books, offline cache, search, download/decrypt/open, reading time, all books. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen
 class StoreLibraryTest {

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Store jobs (issue 7) from the launcher: Discover tabs, search, language, book page, free/paid book, read, wishlist. */
+/** Store jobs from the launcher: Discover tabs, search, language, book page, free/paid book, read, wishlist. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp") // a phone screen
 class StoreTest {

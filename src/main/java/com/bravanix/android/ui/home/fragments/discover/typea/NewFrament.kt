@@ -140,9 +140,9 @@ class NewFrament : Fragment(), DiscoverAdpter.clickListener {
 
     fun getProduct(token: String) {
 
-        val call1 = ApiManager.create()
+        val call = ApiManager.create()
             .getProduct("Bearer $token", Utill.new, "" + pageId, Utill.discoverSearchLang)
-        call1.enqueue(object : retrofit2.Callback<ProdouctRoot?> {
+        call.enqueue(object : retrofit2.Callback<ProdouctRoot?> {
             override fun onResponse(call: Call<ProdouctRoot?>, response: Response<ProdouctRoot?>) {
                 if (!response.isSuccessful) {
                     // A 403 clears the task and opens login; the snackbar below is still shown for
